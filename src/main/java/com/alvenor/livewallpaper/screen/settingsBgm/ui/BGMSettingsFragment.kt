@@ -1,0 +1,178 @@
+package com.alvenor.livewallpaper.screen.settingsBgm.ui
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import android.widget.SeekBar
+
+import androidx.core.content.ContextCompat
+
+import com.alvenor.livewallpaper.LiveWallpaperApplication
+import com.alvenor.livewallpaper.R
+import com.alvenor.livewallpaper.databinding.FragmentSettingsBgmBinding
+import com.alvenor.livewallpaper.screen.common.BaseFragment
+import com.alvenor.livewallpaper.screen.settingsBgm.logic.BGMSettingsPresenter
+import com.alvenor.livewallpaper.screen.settingsBgm.logic.viewmodel.BGMSettingsViewModel
+import com.alvenor.livewallpaper.util.AdUtils
+import com.alvenor.livewallpaper.util.bind
+
+import e6.i_2
+
+import javax.inject.Inject
+
+import uk.co.deanwild.materialshowcaseview.f_2
+import uk.co.deanwild.materialshowcaseview.g_2
+import uk.co.deanwild.materialshowcaseview.k_2
+
+/**
+ * Suppressed for the percentage labels built by appending "%" to the number.
+ */
+@SuppressLint("SetTextI18n")
+class BGMSettingsFragment : BaseFragment<FragmentSettingsBgmBinding>() {
+
+    @Inject
+    lateinit var presenter: BGMSettingsPresenter
+
+    @Inject
+    lateinit var adUtils: AdUtils
+
+    var adView: i_2? = null
+
+    override fun getViewBinding(): FragmentSettingsBgmBinding =
+        FragmentSettingsBgmBinding.inflate(layoutInflater)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injected here so presenter and adUtils are set before onViewCreated uses them.
+        LiveWallpaperApplication.appComponent.inject(this)
+    }
+
+    /**
+     * The banner is detached and released and the reference dropped with the view, since
+     * onViewCreated builds a new one each time.
+     */
+    override fun onDestroyView() {
+        binding.bgmBannerContainer.removeView(adView)
+        adView?.a()
+        adView = null
+        presenter.onDestroy()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Attach before wiring listeners so that any callback finds the presenter attached.
+        presenter.onAttach(this)
+
+        setListeners()
+
+        adView = i_2(requireContext().applicationContext)
+        adUtils.loadBanner(
+            getString(R.string.admob_banner_bgm), adView!!, adSize,
+            binding.bgmBannerContainer, binding.bgmBannerCustom
+        )
+    }
+
+
+    fun showOnboardingOverlay() {
+        val showcaseConfig = k_2()
+        showcaseConfig.j(400L)
+        val sequence = f_2(requireActivity(), "ONBOARDING_BGM")
+        sequence.d(showcaseConfig)
+
+        val enableSwitchShowcase = g_2.d_2(requireActivity())
+            .l(binding.bgmSwitchEnable)
+            .b(R.string.onboarding_bgm_enable)
+            .d(ContextCompat.getColor(requireContext(), android.R.color.white))
+            .h(R.string.onboarding_button_next)
+            .j(ContextCompat.getColor(requireContext(), R.color.onboardingDismissText))
+            .g(true)
+            .k(ContextCompat.getColor(requireContext(), R.color.onboardingMask))
+            .e(400)
+            .n("ONBOARDING_BGM_ENABLE")
+            .a()
+
+        val pickShowcase = g_2.d_2(requireActivity())
+            .l(binding.bgmDefaultButtonSet)
+            .b(R.string.onboarding_bgm_set)
+            .d(ContextCompat.getColor(requireContext(), android.R.color.white))
+            .h(R.string.onboarding_button_next)
+            .j(ContextCompat.getColor(requireContext(), R.color.onboardingDismissText))
+            .g(true)
+            .m(true)
+            .f(true)
+            .k(ContextCompat.getColor(requireContext(), R.color.onboardingMask))
+            .e(400)
+            .n("ONBOARDING_BGM_SET")
+            .a()
+
+        sequence.b(enableSwitchShowcase)
+        sequence.b(pickShowcase)
+        sequence.h()
+    }
+
+    fun update(bgmSettingsViewModel: BGMSettingsViewModel, animate: Boolean = false) {
+        // Skips every view update once isFinishing is true.
+        if (isFinishing) return
+
+        // update switch
+        binding.bgmSwitchEnable.setOnCheckedChangeListener(null)
+        // The listener was cleared just above, so this programmatic change is not reported back to
+        // the presenter as a user toggle. It is reattached right after.
+        binding.bgmSwitchEnable.isChecked = bgmSettingsViewModel.enableAll
+        if (animate) {
+            binding.bgmSwitchEnable.jumpDrawablesToCurrentState()
+        }
+        binding.bgmSwitchEnable.setOnCheckedChangeListener { _, isChecked ->
+            presenter.onBgmSwitchChanged(isChecked)
+        }
+
+        // update default settings file name
+        bind(binding.bgmDefaultFileName, bgmSettingsViewModel.soundFileName)
+
+        // update default settings clear button
+        bind(binding.bgmDefaultButtonClear, bgmSettingsViewModel.clearButton)
+
+        // update slider progress and text
+        binding.bgmVolumeSlider.progress = bgmSettingsViewModel.volume
+        binding.bgmVolumeSlider.max = 100
+        // The label mirrors the slider, e.g. a volume of 75 shows "75%".
+        binding.bgmVolumeValue.text = bgmSettingsViewModel.volume.toString() + "%"
+
+        // update double-tap checkbox
+        bind(binding.bgmOptionsCheckboxDoubletap, bgmSettingsViewModel.checkboxDoubleTap)
+    }
+
+    private fun setListeners() {
+        binding.bgmButtonBack.setOnClickListener { navigateUp() }
+
+        // Set listeners
+        binding.bgmLabelEnable.setOnClickListener {
+            // Tapping the label reports the switch's current state; it does not toggle the switch.
+            presenter.onBgmSwitchChanged(binding.bgmSwitchEnable.isChecked)
+        }
+        binding.bgmSwitchEnable.setOnCheckedChangeListener { _, isChecked ->
+            presenter.onBgmSwitchChanged(isChecked)
+        }
+        binding.bgmDefaultButtonClear.setOnClickListener { presenter.onDefaultClearClick() }
+        // The picked file goes to the presenter; the picker itself is started by the set button
+        // below.
+        setOnAudioFilePicked { presenter.setAudioFile(it) }
+        binding.bgmDefaultButtonSet.setOnClickListener { launchAudioFilePicker() }
+        binding.bgmVolumeSlider.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                // Only the label follows the drag; the presenter is not told of every step.
+                binding.bgmVolumeValue.text = "$progress%"
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                // The presenter gets one volume change per drag, on release; a null SeekBar
+                // reports 0.
+                presenter.onVolumeChanged(seekBar?.progress ?: 0)
+            }
+        })
+        binding.bgmOptionsCheckboxDoubletap.setOnCheckedChangeListener { _, isChecked ->
+            presenter.onCheckboxDoubletapChanged(isChecked)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.alvenor.livewallpaper.service.renderer;
+
+import com.alvenor.livewallpaper.service.WallpaperState;
+
+import fb.a_2;
+
+/**
+ * Each get() yields a new FilterRenderer with the provider's current WallpaperState.
+ */
+public final class FilterRenderer_Factory implements a_2<FilterRenderer> {
+  private final a_2<WallpaperState> wallpaperStateProvider;
+
+  public FilterRenderer_Factory(a_2<WallpaperState> wallpaperStateProvider) {
+    this.wallpaperStateProvider = wallpaperStateProvider;
+  }
+
+  @Override
+  public FilterRenderer get() {
+    // The constructor takes no arguments, and wallpaperState is filled in only after it returns,
+    // so the constructor cannot see it.
+    FilterRenderer instance = newInstance();
+    FilterRenderer_MembersInjector.injectWallpaperState(instance, wallpaperStateProvider.get());
+    return instance;
+  }
+
+  public static FilterRenderer_Factory create(a_2<WallpaperState> wallpaperStateProvider) {
+    return new FilterRenderer_Factory(wallpaperStateProvider);
+  }
+
+  public static FilterRenderer newInstance() {
+    return new FilterRenderer();
+  }
+}

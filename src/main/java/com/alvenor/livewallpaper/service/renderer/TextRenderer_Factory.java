@@ -1,0 +1,26 @@
+package com.alvenor.livewallpaper.service.renderer;
+
+import fb.a_2;
+
+/**
+ * Dependency-free, so create() hands back one shared factory, while get() still makes a new
+ * renderer each time.
+ */
+public final class TextRenderer_Factory implements a_2<TextRenderer> {
+  @Override
+  public TextRenderer get() {
+    return newInstance();
+  }
+
+  public static TextRenderer_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static TextRenderer newInstance() {
+    return new TextRenderer();
+  }
+
+  private static final class InstanceHolder {
+    private static final TextRenderer_Factory INSTANCE = new TextRenderer_Factory();
+  }
+}

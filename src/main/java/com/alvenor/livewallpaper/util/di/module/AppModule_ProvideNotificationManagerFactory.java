@@ -1,0 +1,46 @@
+package com.alvenor.livewallpaper.util.di.module;
+
+import android.content.Context;
+
+import com.alvenor.livewallpaper.notification.NotificationManager;
+import com.alvenor.livewallpaper.persistence.Preferences;
+
+import eb.b_2;
+
+import fb.a_2;
+
+/**
+ * Supplies this package's NotificationManager (the imported app class, not the platform one) from
+ * a Context and Preferences.
+ */
+public final class AppModule_ProvideNotificationManagerFactory implements a_2 {
+  private final AppModule module;
+
+  private final a_2<Context> contextProvider;
+
+  private final a_2<Preferences> preferencesProvider;
+
+  public AppModule_ProvideNotificationManagerFactory(AppModule module,
+      a_2<Context> contextProvider, a_2<Preferences> preferencesProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static AppModule_ProvideNotificationManagerFactory create(AppModule module,
+      a_2<Context> contextProvider, a_2<Preferences> preferencesProvider) {
+    return new AppModule_ProvideNotificationManagerFactory(module, contextProvider, preferencesProvider);
+  }
+
+  public static NotificationManager provideNotificationManager(AppModule instance, Context context,
+      Preferences preferences) {
+    return b_2.c(instance.provideNotificationManager(context, preferences));
+  }
+
+  @Override
+  public NotificationManager get() {
+    // Context is requested before Preferences on every call, and each call repeats both lookups
+    // and the module call.
+    return provideNotificationManager(module, contextProvider.get(), preferencesProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package com.alvenor.livewallpaper.util.di.module;
+
+import android.content.Context;
+
+import com.alvenor.livewallpaper.persistence.Preferences;
+
+import eb.b_2;
+
+import fb.a_2;
+
+/**
+ * Preferences need only a Context here, so this factory can be built as soon as a Context provider
+ * exists.
+ */
+public final class AppModule_ProvidePreferencesFactory implements a_2 {
+  private final AppModule module;
+
+  private final a_2<Context> contextProvider;
+
+  public AppModule_ProvidePreferencesFactory(AppModule module, a_2<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static AppModule_ProvidePreferencesFactory create(AppModule module,
+      a_2<Context> contextProvider) {
+    return new AppModule_ProvidePreferencesFactory(module, contextProvider);
+  }
+
+  public static Preferences providePreferences(AppModule instance, Context context) {
+    return b_2.c(instance.providePreferences(context));
+  }
+
+  @Override
+  public Preferences get() {
+    // Nothing is kept between calls: each get() calls providePreferences on the module again.
+    return providePreferences(module, contextProvider.get());
+  }
+}
