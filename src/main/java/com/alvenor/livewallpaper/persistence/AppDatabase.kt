@@ -28,7 +28,7 @@ abstract class AppDatabase : RoomDatabase() {
      * Both lookups use the same themeId and run on the IO dispatcher; the callback always runs on
      * the main thread, so it may touch UI directly.
      */
-    fun getThemeData(themeId: String, callback: (Pair<Theme, ThemeConfig>) -> Unit) {
+    fun getThemeData(themeId: String, callback: (Pair<Theme?, ThemeConfig?>) -> Unit) {
         GlobalScope.launch(Dispatchers.IO) {
             val theme = themeDao().getByCodename(themeId)
             val config = themeConfigDao().getThemeConfig(themeId)

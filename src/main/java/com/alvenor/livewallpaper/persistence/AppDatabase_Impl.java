@@ -16,14 +16,14 @@ import com.alvenor.livewallpaper.persistence.dao.ThemeDao_Impl;
 import com.alvenor.livewallpaper.persistence.dao.ThemeShuffleConfigDao;
 import com.alvenor.livewallpaper.persistence.dao.ThemeShuffleConfigDao_Impl;
 
-import util.DBUtil;
-import util.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // Runs once for a brand-new file, after createAllTables, and only forwards to registered
       // callbacks.
       @Override
-      protected void onCreate(@NonNull final SupportSQLiteDatabase db) {
+      public void onCreate(@NonNull final SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(db);
@@ -130,7 +130,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // Room raises.
       @Override
       @NonNull
-      protected RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
         // Column arguments are name, affinity, NOT NULL flag, primary-key position and default
         // value. A position of 1 means the first key column and 0 means not a key. Map capacities
         // equal column counts, e.g. 3 here and 21 for themes.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alvenor.livewallpaper.notification.NotificationManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Injection factory for FileStorage. It holds providers rather than values, so dependencies are

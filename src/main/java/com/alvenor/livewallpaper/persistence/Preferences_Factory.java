@@ -2,7 +2,7 @@ package com.alvenor.livewallpaper.persistence;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies Preferences, resolving the Context only when get() runs.

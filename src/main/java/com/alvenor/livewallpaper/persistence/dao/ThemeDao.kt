@@ -22,7 +22,7 @@ interface ThemeDao {
     fun getAllByGroup(group: String): List<Theme>
 
     @Query("SELECT * FROM theme where codeName = :codeName")
-    fun getByCodename(codeName: String): Theme
+    fun getByCodename(codeName: String): Theme?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(vararg themes: Theme)
