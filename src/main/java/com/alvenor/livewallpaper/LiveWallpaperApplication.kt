@@ -5,16 +5,14 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
 
+import com.google.android.gms.ads.MobileAds
+import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.analytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.alvenor.livewallpaper.util.di.component.AppComponent
 import com.alvenor.livewallpaper.util.di.component.DaggerAppComponent
 import com.alvenor.livewallpaper.util.di.module.AppModule
-
-import startup.SdkInitializer
-
-import analytics.AnalyticsFactory
-import platform.AppPlatform
 
 /**
  * Process-wide state lives in the companion and is shared by every component.
@@ -77,9 +75,9 @@ class LiveWallpaperApplication : Application() {
         // unset, which would throw.
         appComponent = initDagger()
         createNotificationChannel()
-        SdkInitializer.initialize(applicationContext)
+        MobileAds.initialize(applicationContext)
         // Set last; reading analytics before onCreate finishes throws
         // UninitializedPropertyAccessException.
-        analytics = AnalyticsFactory.create(AppPlatform.instance)
+        analytics = Firebase.analytics
     }
 }

@@ -11,14 +11,14 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.alvenor.livewallpaper.R;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the one child view of activity_main. Instances come only from bind, so
  * mainFragmentContainer is never null once built.
  */
-public final class ActivityMainBinding implements a_2 {
+public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ActivityMainBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.main_fragment_container;
-      FragmentContainerView mainFragmentContainer = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView mainFragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (mainFragmentContainer == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.alvenor.livewallpaper.R;
 import com.alvenor.livewallpaper.screen.common.view.BackgroundGridMatrixView;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and fourteen child views of fragment_about. bind builds an instance only after
  * every lookup returns a non-null view, so no field is ever null.
  */
-public final class FragmentAboutBinding implements a_2 {
+public final class FragmentAboutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -129,13 +129,13 @@ public final class FragmentAboutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.about_button_back;
-      ImageView aboutButtonBack = (ImageView) b_2.a(rootView, id);
+      ImageView aboutButtonBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (aboutButtonBack == null) {
         break missingId;
       }
 
       id = R.id.about_button_changelog;
-      Button aboutButtonChangelog = (Button) b_2.a(rootView, id);
+      Button aboutButtonChangelog = (Button) ViewBindings.findChildViewById(rootView, id);
       if (aboutButtonChangelog == null) {
         break missingId;
       }
@@ -143,67 +143,67 @@ public final class FragmentAboutBinding implements a_2 {
       id = R.id.about_button_privacy;
       // aboutButtonPrivacy is cast to TextView, not Button. The cast must match the view class
       // used for this id in the layout.
-      TextView aboutButtonPrivacy = (TextView) b_2.a(rootView, id);
+      TextView aboutButtonPrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutButtonPrivacy == null) {
         break missingId;
       }
 
       id = R.id.about_img_app_icon;
-      ImageView aboutImgAppIcon = (ImageView) b_2.a(rootView, id);
+      ImageView aboutImgAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (aboutImgAppIcon == null) {
         break missingId;
       }
 
       id = R.id.about_img_discord;
-      ImageView aboutImgDiscord = (ImageView) b_2.a(rootView, id);
+      ImageView aboutImgDiscord = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (aboutImgDiscord == null) {
         break missingId;
       }
 
       id = R.id.about_label_app_name;
-      TextView aboutLabelAppName = (TextView) b_2.a(rootView, id);
+      TextView aboutLabelAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutLabelAppName == null) {
         break missingId;
       }
 
       id = R.id.about_label_app_version;
-      TextView aboutLabelAppVersion = (TextView) b_2.a(rootView, id);
+      TextView aboutLabelAppVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutLabelAppVersion == null) {
         break missingId;
       }
 
       id = R.id.about_label_community_title;
-      TextView aboutLabelCommunityTitle = (TextView) b_2.a(rootView, id);
+      TextView aboutLabelCommunityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutLabelCommunityTitle == null) {
         break missingId;
       }
 
       id = R.id.about_label_licenses_desc;
-      TextView aboutLabelLicensesDesc = (TextView) b_2.a(rootView, id);
+      TextView aboutLabelLicensesDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutLabelLicensesDesc == null) {
         break missingId;
       }
 
       id = R.id.about_label_licenses_title;
-      TextView aboutLabelLicensesTitle = (TextView) b_2.a(rootView, id);
+      TextView aboutLabelLicensesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutLabelLicensesTitle == null) {
         break missingId;
       }
 
       id = R.id.about_label_title;
-      TextView aboutLabelTitle = (TextView) b_2.a(rootView, id);
+      TextView aboutLabelTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutLabelTitle == null) {
         break missingId;
       }
 
       id = R.id.about_label_translation_desc;
-      TextView aboutLabelTranslationDesc = (TextView) b_2.a(rootView, id);
+      TextView aboutLabelTranslationDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutLabelTranslationDesc == null) {
         break missingId;
       }
 
       id = R.id.about_label_translation_title;
-      TextView aboutLabelTranslationTitle = (TextView) b_2.a(rootView, id);
+      TextView aboutLabelTranslationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutLabelTranslationTitle == null) {
         break missingId;
       }
@@ -211,7 +211,7 @@ public final class FragmentAboutBinding implements a_2 {
       id = R.id.settings_background;
       // A view with this id but a different class fails the cast with ClassCastException, not with
       // the missing-view message below.
-      BackgroundGridMatrixView settingsBackground = (BackgroundGridMatrixView) b_2.a(rootView, id);
+      BackgroundGridMatrixView settingsBackground = (BackgroundGridMatrixView) ViewBindings.findChildViewById(rootView, id);
       if (settingsBackground == null) {
         break missingId;
       }

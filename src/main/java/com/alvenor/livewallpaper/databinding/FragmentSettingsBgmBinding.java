@@ -19,14 +19,14 @@ import com.alvenor.livewallpaper.R;
 import com.alvenor.livewallpaper.screen.common.view.BackgroundGridMatrixView;
 import com.alvenor.livewallpaper.screen.common.view.SeparatorView;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and twenty-two child views of fragment_settings_bgm. Every field is non-null,
  * because bind returns an instance only after all lookups succeed.
  */
-public final class FragmentSettingsBgmBinding implements a_2 {
+public final class FragmentSettingsBgmBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -171,91 +171,91 @@ public final class FragmentSettingsBgmBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bgm_background;
-      BackgroundGridMatrixView bgmBackground = (BackgroundGridMatrixView) b_2.a(rootView, id);
+      BackgroundGridMatrixView bgmBackground = (BackgroundGridMatrixView) ViewBindings.findChildViewById(rootView, id);
       if (bgmBackground == null) {
         break missingId;
       }
 
       id = R.id.bgm_banner_container;
-      FrameLayout bgmBannerContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout bgmBannerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bgmBannerContainer == null) {
         break missingId;
       }
 
       id = R.id.bgm_banner_custom;
-      ImageView bgmBannerCustom = (ImageView) b_2.a(rootView, id);
+      ImageView bgmBannerCustom = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgmBannerCustom == null) {
         break missingId;
       }
 
       id = R.id.bgm_button_back;
-      ImageView bgmButtonBack = (ImageView) b_2.a(rootView, id);
+      ImageView bgmButtonBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgmButtonBack == null) {
         break missingId;
       }
 
       id = R.id.bgm_default_button_clear;
-      Button bgmDefaultButtonClear = (Button) b_2.a(rootView, id);
+      Button bgmDefaultButtonClear = (Button) ViewBindings.findChildViewById(rootView, id);
       if (bgmDefaultButtonClear == null) {
         break missingId;
       }
 
       id = R.id.bgm_default_button_set;
-      Button bgmDefaultButtonSet = (Button) b_2.a(rootView, id);
+      Button bgmDefaultButtonSet = (Button) ViewBindings.findChildViewById(rootView, id);
       if (bgmDefaultButtonSet == null) {
         break missingId;
       }
 
       id = R.id.bgm_default_file_name;
-      TextView bgmDefaultFileName = (TextView) b_2.a(rootView, id);
+      TextView bgmDefaultFileName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bgmDefaultFileName == null) {
         break missingId;
       }
 
       id = R.id.bgm_default_header;
-      TextView bgmDefaultHeader = (TextView) b_2.a(rootView, id);
+      TextView bgmDefaultHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bgmDefaultHeader == null) {
         break missingId;
       }
 
       id = R.id.bgm_default_info;
-      TextView bgmDefaultInfo = (TextView) b_2.a(rootView, id);
+      TextView bgmDefaultInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bgmDefaultInfo == null) {
         break missingId;
       }
 
       id = R.id.bgm_default_label_file;
-      TextView bgmDefaultLabelFile = (TextView) b_2.a(rootView, id);
+      TextView bgmDefaultLabelFile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bgmDefaultLabelFile == null) {
         break missingId;
       }
 
       id = R.id.bgm_default_separator;
-      SeparatorView bgmDefaultSeparator = (SeparatorView) b_2.a(rootView, id);
+      SeparatorView bgmDefaultSeparator = (SeparatorView) ViewBindings.findChildViewById(rootView, id);
       if (bgmDefaultSeparator == null) {
         break missingId;
       }
 
       id = R.id.bgm_label_enable;
-      TextView bgmLabelEnable = (TextView) b_2.a(rootView, id);
+      TextView bgmLabelEnable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bgmLabelEnable == null) {
         break missingId;
       }
 
       id = R.id.bgm_label_title;
-      TextView bgmLabelTitle = (TextView) b_2.a(rootView, id);
+      TextView bgmLabelTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bgmLabelTitle == null) {
         break missingId;
       }
 
       id = R.id.bgm_options_checkbox_doubletap;
-      CheckBox bgmOptionsCheckboxDoubletap = (CheckBox) b_2.a(rootView, id);
+      CheckBox bgmOptionsCheckboxDoubletap = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (bgmOptionsCheckboxDoubletap == null) {
         break missingId;
       }
 
       id = R.id.bgm_options_header;
-      TextView bgmOptionsHeader = (TextView) b_2.a(rootView, id);
+      TextView bgmOptionsHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bgmOptionsHeader == null) {
         break missingId;
       }
@@ -263,7 +263,7 @@ public final class FragmentSettingsBgmBinding implements a_2 {
       id = R.id.bgm_switch_enable;
       // The cast requires the AppCompat SwitchCompat class at this id. A platform Switch in the
       // layout fails here with ClassCastException.
-      SwitchCompat bgmSwitchEnable = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat bgmSwitchEnable = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (bgmSwitchEnable == null) {
         break missingId;
       }
@@ -271,25 +271,25 @@ public final class FragmentSettingsBgmBinding implements a_2 {
       id = R.id.bgm_top_separator;
       // The three separators share the class SeparatorView. Their ids, not their types, tell them
       // apart.
-      SeparatorView bgmTopSeparator = (SeparatorView) b_2.a(rootView, id);
+      SeparatorView bgmTopSeparator = (SeparatorView) ViewBindings.findChildViewById(rootView, id);
       if (bgmTopSeparator == null) {
         break missingId;
       }
 
       id = R.id.bgm_volume_header;
-      TextView bgmVolumeHeader = (TextView) b_2.a(rootView, id);
+      TextView bgmVolumeHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bgmVolumeHeader == null) {
         break missingId;
       }
 
       id = R.id.bgm_volume_label_warning;
-      TextView bgmVolumeLabelWarning = (TextView) b_2.a(rootView, id);
+      TextView bgmVolumeLabelWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bgmVolumeLabelWarning == null) {
         break missingId;
       }
 
       id = R.id.bgm_volume_separator;
-      SeparatorView bgmVolumeSeparator = (SeparatorView) b_2.a(rootView, id);
+      SeparatorView bgmVolumeSeparator = (SeparatorView) ViewBindings.findChildViewById(rootView, id);
       if (bgmVolumeSeparator == null) {
         break missingId;
       }
@@ -297,13 +297,13 @@ public final class FragmentSettingsBgmBinding implements a_2 {
       id = R.id.bgm_volume_slider;
       // The volume slider must be a SeekBar or a subclass of it. Any other class at this id fails
       // the cast.
-      SeekBar bgmVolumeSlider = (SeekBar) b_2.a(rootView, id);
+      SeekBar bgmVolumeSlider = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (bgmVolumeSlider == null) {
         break missingId;
       }
 
       id = R.id.bgm_volume_value;
-      TextView bgmVolumeValue = (TextView) b_2.a(rootView, id);
+      TextView bgmVolumeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bgmVolumeValue == null) {
         break missingId;
       }

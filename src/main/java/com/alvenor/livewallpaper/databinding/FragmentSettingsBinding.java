@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvenor.livewallpaper.R;
 import com.alvenor.livewallpaper.screen.common.view.BackgroundGridMatrixView;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and four child views of fragment_settings. bind returns an instance only when all
  * four are present, so none of the fields is ever null.
  */
-public final class FragmentSettingsBinding implements a_2 {
+public final class FragmentSettingsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,25 +78,25 @@ public final class FragmentSettingsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.settings_background_animation;
-      BackgroundGridMatrixView settingsBackgroundAnimation = (BackgroundGridMatrixView) b_2.a(rootView, id);
+      BackgroundGridMatrixView settingsBackgroundAnimation = (BackgroundGridMatrixView) ViewBindings.findChildViewById(rootView, id);
       if (settingsBackgroundAnimation == null) {
         break missingId;
       }
 
       id = R.id.settings_button_back;
-      ImageView settingsButtonBack = (ImageView) b_2.a(rootView, id);
+      ImageView settingsButtonBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingsButtonBack == null) {
         break missingId;
       }
 
       id = R.id.settings_label_title;
-      TextView settingsLabelTitle = (TextView) b_2.a(rootView, id);
+      TextView settingsLabelTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsLabelTitle == null) {
         break missingId;
       }
 
       id = R.id.settings_list;
-      RecyclerView settingsList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView settingsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (settingsList == null) {
         break missingId;
       }

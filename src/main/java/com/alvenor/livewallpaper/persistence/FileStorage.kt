@@ -155,7 +155,7 @@ class FileStorage(
 
             // All callbacks below run on an IO thread, not the main thread.
             GlobalScope.launch(Dispatchers.IO) {
-                LiveWallpaperApplication.analytics.logDownload("${theme.groupAndName} - Start")
+                LiveWallpaperApplication.analytics.logDownload("${theme.getGroupAndName()} - Start")
                 var inputStream: InputStream? = null
                 var outputStream: FileOutputStream? = null
                 try {
@@ -195,15 +195,15 @@ class FileStorage(
                             context.getString(R.string.notification_download_completed),
                             context.getString(R.string.notification_download_completed_desc).replace(
                                 "{themeName}",
-                                theme.groupAndName
+                                theme.getGroupAndName()
                             )
                         )
                         callback.onDownloadSucceed()
-                        LiveWallpaperApplication.analytics.logDownload("${theme.groupAndName} - Completed")
+                        LiveWallpaperApplication.analytics.logDownload("${theme.getGroupAndName()} - Completed")
                     } else if (stopFlag) {
                         deletePrivateFile(theme.codeName)
                         callback.onDownloadStopped()
-                        LiveWallpaperApplication.analytics.logDownload("${theme.groupAndName} - Stopped")
+                        LiveWallpaperApplication.analytics.logDownload("${theme.getGroupAndName()} - Stopped")
                     } else if (isCorruptAndError) {
                         deletePrivateFile(theme.codeName)
                         notificationManager.showDownloadResult(
@@ -211,7 +211,7 @@ class FileStorage(
                             reason = ThemeDownloadCallback.FailedReason.NETWORK_ERROR
                         )
                         callback.onDownloadFailed(ThemeDownloadCallback.FailedReason.CORRUPT_DOWNLOAD)
-                        LiveWallpaperApplication.analytics.logDownload("${theme.groupAndName} - Corrupt")
+                        LiveWallpaperApplication.analytics.logDownload("${theme.getGroupAndName()} - Corrupt")
                     }
                 } catch (ignore: IOException) {
                     notificationManager.dismissDownloadProgress()
@@ -220,7 +220,7 @@ class FileStorage(
                         reason = ThemeDownloadCallback.FailedReason.NETWORK_ERROR
                     )
                     callback.onDownloadFailed(ThemeDownloadCallback.FailedReason.NETWORK_ERROR)
-                    LiveWallpaperApplication.analytics.logDownload("${theme.groupAndName} - Error")
+                    LiveWallpaperApplication.analytics.logDownload("${theme.getGroupAndName()} - Error")
                 } finally {
                     inputStream?.close()
                     outputStream?.close()

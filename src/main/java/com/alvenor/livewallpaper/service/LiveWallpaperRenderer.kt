@@ -28,7 +28,7 @@ import com.alvenor.livewallpaper.service.renderer.FilterRenderer
 import com.alvenor.livewallpaper.service.renderer.VideoRenderer
 import com.alvenor.livewallpaper.util.round
 
-import id.RotationCalculator
+import org.rajawali3d.math.Quaternion
 
 import javax.inject.Inject
 import javax.microedition.khronos.opengles.GL10
@@ -156,7 +156,7 @@ class LiveWallpaperRenderer(context: Context) : Renderer(context), SensorEventLi
                 wallpaperState.shuffleState.config?.name.isNullOrBlank().not() &&
                 wallpaperState.shuffleState.config?.themesAsList().isNullOrEmpty().not()
                 ) {
-            wallpaperState.shuffleState.currentTheme
+            wallpaperState.shuffleState.getCurrentTheme()
         } else {
             preferences.getString("PREF_SELECTED_THEME", "")!!
         }
@@ -279,10 +279,10 @@ class LiveWallpaperRenderer(context: Context) : Renderer(context), SensorEventLi
 
         adjustFrameRate()
 
-        currentScene.p()
+        currentScene.clearChildren()
 
-        currentCamera.L()
-        currentScene.K(0xFF000000.toInt())
+        currentCamera.resetCameraOrientation()
+        currentScene.setBackgroundColor(0xFF000000.toInt())
 
         // A null config, or one whose enableHq is not false, counts as HQ. A corrupt theme leaves
         // themeId empty.
@@ -346,7 +346,7 @@ class LiveWallpaperRenderer(context: Context) : Renderer(context), SensorEventLi
             // The gravity x component is divided by 6; a device held fully sideways (about 9.81)
             // gives a yaw of about 1.64.
             wallpaperState.cameraYaw = event.values[0] / 6.0
-            currentCamera.M(RotationCalculator().fromAngles(wallpaperState.cameraYaw, 0.0, wallpaperState.themeConfig!!.rotation))
+            currentCamera.setOrientation(Quaternion().fromEuler(wallpaperState.cameraYaw, 0.0, wallpaperState.themeConfig!!.rotation.toDouble()))
         } else {
             // Yaw resets whenever tilt is disabled, rendering is off or the event is not usable.
             wallpaperState.cameraYaw = 0.0

@@ -6,7 +6,7 @@ import com.alvenor.livewallpaper.persistence.entities.ThemeConfig
 import com.alvenor.livewallpaper.persistence.entities.ThemeShuffleConfig
 import com.alvenor.livewallpaper.screen.themeCustomization.logic.viewmodel.ThemeCustomizationViewModel
 import com.alvenor.livewallpaper.screen.themeCustomization.ui.PreviewRenderer
-import org.rajawali3d.renderer.d_2
+import org.rajawali3d.renderer.Renderer
 
 data class WallpaperState(
     var themeId: String = "",
@@ -22,14 +22,14 @@ data class WallpaperState(
     var frameRate: Double = 30.0,
 ) {
     // A preview renderer shows the preview theme, any other renderer the active one.
-    fun getThemeData(wallpaperRenderer: d_2): Theme? {
+    fun getThemeData(wallpaperRenderer: Renderer): Theme? {
         return if (wallpaperRenderer is PreviewRenderer) previewThemeData else themeData
     }
 
     /**
      * Same split as getThemeData, so a preview renderer never reads the active theme id.
      */
-    fun getThemeId(wallpaperRenderer: d_2): String {
+    fun getThemeId(wallpaperRenderer: Renderer): String {
         return if (wallpaperRenderer is PreviewRenderer) previewThemeId else themeId
     }
 

@@ -12,9 +12,9 @@ import android.view.MotionEvent
 import android.view.SurfaceHolder
 import com.alvenor.livewallpaper.LiveWallpaperApplication
 import com.alvenor.livewallpaper.persistence.Preferences
-import gles.GlesVersionInfo
+import org.rajawali3d.util.Capabilities
 import javax.inject.Inject
-import org.rajawali3d.renderer.b_2
+import org.rajawali3d.renderer.ISurfaceRenderer
 import org.rajawali3d.view.ISurface
 import org.rajawali3d.view.SurfaceView
 
@@ -26,7 +26,7 @@ abstract class WallpaperWrapper: WallpaperService() {
      */
     inner class WallpaperEngine @JvmOverloads constructor(
             var mContext: Context,
-            var mRenderer: b_2?,
+            var mRenderer: ISurfaceRenderer?,
             var mAntiAliasingConfig: ISurface.ANTI_ALIASING_CONFIG = ISurface.ANTI_ALIASING_CONFIG.NONE): Engine() {
 
         var mSurfaceView: WallpaperSurfaceView? = null
@@ -65,7 +65,7 @@ abstract class WallpaperWrapper: WallpaperService() {
             mSurfaceView = view
             // GL version and anti-aliasing are configured before setSurfaceRenderer, which sets up
             // rendering with them.
-            view.setEGLContextClientVersion(GlesVersionInfo.getMajorVersion())
+            view.setEGLContextClientVersion(Capabilities.getGLESMajorVersion())
             // 0: render only when requested
             view.setRenderMode(0)
             view.setAntiAliasingMode(mAntiAliasingConfig)

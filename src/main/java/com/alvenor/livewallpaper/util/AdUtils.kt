@@ -105,7 +105,7 @@ class AdUtils(
                         // fallback image can take its place.
                         adView.visibility = View.GONE
 
-                        val bannerUrl = appDatabase.appConfigDao().getByKey("banner_url")
+                        val bannerUrl = appDatabase.appConfigDao().getByKey("banner_url")!!
 
                         // The fallback needs both a non-blank "banner_url" config value and an
                         // ImageView; otherwise the failed banner just stays hidden.
@@ -117,13 +117,13 @@ class AdUtils(
                             // value, while a click opens bannerUrl.value itself.
                             Glide.with(fallbackBanner)
                                 .load("https://www.wallpaper-host.example/VLW/banner.jpg?url=${bannerUrl.value}")
-                                .diskCacheStrategy(DiskCacheStrategy.a)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .listener(object : RequestListener<Drawable> {
 
                                     override fun onLoadFailed(
                                         e: GlideException?,
                                         model: Any?,
-                                        target: Target<Drawable>?,
+                                        target: Target<Drawable>,
                                         isFirstResource: Boolean
                                     ): Boolean {
 
@@ -135,10 +135,10 @@ class AdUtils(
                                     }
 
                                     override fun onResourceReady(
-                                        resource: Drawable?,
-                                        model: Any?,
+                                        resource: Drawable,
+                                        model: Any,
                                         target: Target<Drawable>?,
-                                        dataSource: DataSource?,
+                                        dataSource: DataSource,
                                         isFirstResource: Boolean
                                     ): Boolean {
 
@@ -251,7 +251,7 @@ class AdUtils(
 
                             override fun onConsentFormLoaded() {
 
-                                form?.n()
+                                form?.show()
                             }
 
                             override fun onConsentFormError(errorDescription: String) {
@@ -274,11 +274,11 @@ class AdUtils(
                                 nextAction()
                             }
                         })
-                        .j()
-                        .i()
-                        .g()
+                        .withPersonalizedAdsOption()
+                        .withNonPersonalizedAdsOption()
+                        .build()
 
-                    form.m()
+                    form.load()
                 }
 
                 override fun onFailedToUpdateConsentInfo(errorDescription: String) {
@@ -307,7 +307,7 @@ class AdUtils(
         return with(preferences.getInt("PREF_DOWNLOAD_COUNT", 0)) {
 
             val downloadLimit = appDatabase.appConfigDao()
-                .getByKey("download_limit").value.toInt()
+                .getByKey("download_limit")!!.value.toInt()
 
             // This uses the elapsed time read before any reset; after a reset this term is already
             // false.
@@ -336,7 +336,7 @@ class AdUtils(
 
         val consentInformation = ConsentInformation.getInstance(context)
 
-        return consentInformation.h()
+        return consentInformation.isRequestLocationInEeaOrUnknown()
     }
 
 

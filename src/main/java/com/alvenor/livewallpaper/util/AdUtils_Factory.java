@@ -5,20 +5,20 @@ import android.content.Context;
 import com.alvenor.livewallpaper.persistence.AppDatabase;
 import com.alvenor.livewallpaper.persistence.Preferences;
 
-import fb.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds AdUtils through its constructor alone, and sets no fields after construction.
  */
-public final class AdUtils_Factory implements a_2<AdUtils> {
-  private final a_2<Context> contextProvider;
+public final class AdUtils_Factory implements Provider<AdUtils> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<Preferences> preferencesProvider;
+  private final Provider<Preferences> preferencesProvider;
 
-  private final a_2<AppDatabase> appDatabaseProvider;
+  private final Provider<AppDatabase> appDatabaseProvider;
 
-  public AdUtils_Factory(a_2<Context> contextProvider,
-      a_2<Preferences> preferencesProvider, a_2<AppDatabase> appDatabaseProvider) {
+  public AdUtils_Factory(Provider<Context> contextProvider,
+      Provider<Preferences> preferencesProvider, Provider<AppDatabase> appDatabaseProvider) {
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
     this.appDatabaseProvider = appDatabaseProvider;
@@ -31,8 +31,8 @@ public final class AdUtils_Factory implements a_2<AdUtils> {
     return newInstance(contextProvider.get(), preferencesProvider.get(), appDatabaseProvider.get());
   }
 
-  public static AdUtils_Factory create(a_2<Context> contextProvider,
-      a_2<Preferences> preferencesProvider, a_2<AppDatabase> appDatabaseProvider) {
+  public static AdUtils_Factory create(Provider<Context> contextProvider,
+      Provider<Preferences> preferencesProvider, Provider<AppDatabase> appDatabaseProvider) {
     return new AdUtils_Factory(contextProvider, preferencesProvider, appDatabaseProvider);
   }
 

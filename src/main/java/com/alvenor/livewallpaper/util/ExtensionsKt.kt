@@ -155,13 +155,13 @@ fun Button.bind(model: ButtonViewModel) {
 }
 
 fun AnimatedButtonView.bind(model: ButtonViewModel) {
-    text = model.text
+    setText(model.text)
     visibility = when (model.visible) {
         true -> View.VISIBLE
         else -> View.GONE
     }
     isEnabled = model.enabled
-    icon = model.icon
+    setIcon(model.icon)
 }
 
 fun CheckBox.bind(model: CheckboxViewModel) {

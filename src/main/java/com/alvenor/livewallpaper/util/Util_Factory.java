@@ -2,15 +2,15 @@ package com.alvenor.livewallpaper.util;
 
 import android.content.Context;
 
-import fb.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new Util from the Context the provider returns at that moment.
  */
-public final class Util_Factory implements a_2<Util> {
-  private final a_2<Context> contextProvider;
+public final class Util_Factory implements Provider<Util> {
+  private final Provider<Context> contextProvider;
 
-  public Util_Factory(a_2<Context> contextProvider) {
+  public Util_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +19,7 @@ public final class Util_Factory implements a_2<Util> {
     return newInstance(contextProvider.get());
   }
 
-  public static Util_Factory create(a_2<Context> contextProvider) {
+  public static Util_Factory create(Provider<Context> contextProvider) {
     return new Util_Factory(contextProvider);
   }
 

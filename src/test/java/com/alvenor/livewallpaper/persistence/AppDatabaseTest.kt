@@ -1,28 +1,21 @@
 package com.alvenor.livewallpaper.persistence
 
-import android.app.Application
-import androidx.room.Room
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.alvenor.livewallpaper.persistence.entities.Theme
+import com.alvenor.livewallpaper.util.di.module.AppModule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AppDatabaseTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun openAppDatabase(): AppDatabase =
-        Room.databaseBuilder(context, AppDatabase::class.java, "app_db")
-            .allowMainThreadQueries()
-            .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6)
-            .build()
+    private fun openAppDatabase(): AppDatabase = AppModule(context).provideAppDatabase(context)
 
     @Test
     fun themeDaoWritesAndReadsATheme() {

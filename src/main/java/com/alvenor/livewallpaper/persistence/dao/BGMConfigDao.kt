@@ -25,7 +25,7 @@ interface BGMConfigDao {
     fun updateEnabledValue(codeName: String, enabled: Boolean)
 
     @Query("UPDATE bgm_config SET fileName = :fileName WHERE codeName = :codeName")
-    fun updateFileName(codeName: String, fileName: String)
+    fun updateFileName(codeName: String, fileName: String?)
 
     @Delete
     fun delete(config: BGMConfig)

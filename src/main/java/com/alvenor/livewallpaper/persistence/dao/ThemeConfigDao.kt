@@ -22,11 +22,11 @@ interface ThemeConfigDao {
     fun insertThemeConfig(config: ThemeConfig)
 
     /**
-     * Overwrites every stored column except codeName, and a null hash clears the stored one. A
-     * codeName with no row is left absent, because UPDATE never inserts.
+     * Overwrites every stored column except codeName and enable_high_quality. A codeName with no
+     * row is left absent, because UPDATE never inserts.
      */
-    @Query("UPDATE theme_config SET enabled = :enabled, hqEnabled = :hqEnabled, zoom = :zoom, offsetX = :offsetX, offsetY = :offsetY, rotation = :rotation, speed = :speed, hash = :hash, width = :width, height = :height, volume = :volume, visible = :visible  WHERE codeName = :codeName")
-    fun updateConfig(codeName: String, enabled: Boolean, hqEnabled: Boolean, zoom: Double, offsetX: Double, offsetY: Double, rotation: Int, speed: Double, hash: String?, width: Int, height: Int, volume: Double, visible: Boolean)
+    @Query("UPDATE themes_config SET enable_scrolling = :enableScrolling, enable_gyroscope = :enableGyroscope, position_x = :positionX, position_y = :positionY, zoom = :zoom, rotation = :rotation, scroll_coverage = :scrollCoverage, filter = :filter, filter_opacity = :filterOpacity, filter_intensity = :filterIntensity, stretch = :stretch, flip = :flip WHERE codename = :codeName")
+    fun updateConfig(codeName: String, enableScrolling: Boolean, enableGyroscope: Boolean, positionX: Double, positionY: Double, zoom: Double, rotation: Int, scrollCoverage: Double, filter: String, filterOpacity: Int, filterIntensity: Int, stretch: Double, flip: Boolean)
 
     @Query("UPDATE theme_config SET hqEnabled = :enabled where codeName = :codeName")
     fun setHqEnabled(codeName: String, enabled: Boolean)

@@ -46,7 +46,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
      */
     protected var forcedPortrait: Boolean = false
 
-    abstract val viewBinding: VB
+    abstract fun getViewBinding(): VB
 
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws a
@@ -121,7 +121,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         requireActivity().requestedOrientation =
             if (forcedPortrait) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         // viewBinding is read once here and cached. Later access goes through binding.
-        _binding = viewBinding
+        _binding = getViewBinding()
         return binding.root
     }
 
@@ -215,13 +215,14 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
             title = title,
             message = messageRes,
             acceptButtonText = acceptButtonTextRes,
-            onAccept = onAccept,
+            acceptAction = onAccept,
             cancelButtonText = cancelButtonTextRes,
-            onCancel = onCancel,
+            cancelAction = onCancel,
             cancelable = cancelable,
-            canceledOnTouchOutside = canceledOnTouchOutside,
-            showAsHtml = showAsHtml
+            showCancelButton = onCancel != null,
+            isHtml = showAsHtml
         )
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside)
 
         // Skips showing a window over an activity that is going away. requireActivity still throws
         // if the fragment is detached.
@@ -248,13 +249,14 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
             title = title,
             message = message,
             acceptButtonText = acceptButtonText,
-            onAccept = onAccept,
+            acceptAction = onAccept,
             cancelButtonText = cancelButtonText,
-            onCancel = onCancel,
+            cancelAction = onCancel,
             cancelable = cancelable,
-            canceledOnTouchOutside = canceledOnTouchOutside,
-            showAsHtml = showAsHtml
+            showCancelButton = onCancel != null,
+            isHtml = showAsHtml
         )
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside)
 
         if (!requireActivity().isFinishing) dialog.show()
     }
@@ -264,14 +266,14 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         message: String?,
         acceptButtonText: String = getString(android.R.string.ok),
         onAccept: ((dialog: AlertDialog, choiceIndex: Int) -> Unit)? = null,
-        onChoicesChanged: ((dialog: AlertDialog, choicesIndex: List<Int>) -> Unit)? = null,
-        @StringRes choiceTitleRes: Int,
+        onAcceptMulti: ((dialog: AlertDialog, choicesIndex: List<Int>) -> Unit)? = null,
+        selectedOption: Int,
         choiceOptions: List<Pair<Int, String>>,
         choiceValues: List<Int>,
-        multiChoice: Boolean = false,
-        cancelButtonText: String? = null,
-        onCancel: ((dialog: AlertDialog, choiceIndex: Boolean) -> Unit)? = null,
-        cancelable: Boolean = false,
+        multiPick: Boolean = false,
+        checkboxText: String? = null,
+        onCheckboxChanged: ((dialog: AlertDialog, checked: Boolean) -> Unit)? = null,
+        checkboxChecked: Boolean = false,
     ) {
         val dialog = CustomPickerDialog(requireContext())
         dialog.build(
@@ -279,14 +281,14 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
             message = message,
             acceptButtonText = acceptButtonText,
             onAccept = onAccept,
-            onChoicesChanged = onChoicesChanged,
-            choiceTitleRes = choiceTitleRes,
+            onAcceptMulti = onAcceptMulti,
+            selectedOption = selectedOption,
             choiceOptions = choiceOptions,
             choiceValues = choiceValues,
-            multiChoice = multiChoice,
-            cancelButtonText = cancelButtonText,
-            onCancel = onCancel,
-            cancelable = cancelable
+            multiPick = multiPick,
+            checkboxText = checkboxText,
+            onCheckboxChanged = onCheckboxChanged,
+            checkboxChecked = checkboxChecked
         )
 
         if (!requireActivity().isFinishing) dialog.show()
@@ -301,32 +303,32 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         @StringRes message: Int?,
         @StringRes acceptButtonText: Int = android.R.string.ok,
         onAccept: ((dialog: AlertDialog, choiceIndex: Int) -> Unit)? = null,
-        onChoicesChanged: ((dialog: AlertDialog, choicesIndex: List<Int>) -> Unit)? = null,
-        @StringRes choiceTitleRes: Int,
+        onAcceptMulti: ((dialog: AlertDialog, choicesIndex: List<Int>) -> Unit)? = null,
+        selectedOption: Int,
         choiceOptions: List<Pair<Int, Int>>,
         choiceValues: List<Int>,
-        multiChoice: Boolean = false,
-        @StringRes cancelButtonTextRes: Int? = null,
-        onCancel: ((dialog: AlertDialog, choiceIndex: Boolean) -> Unit)? = null,
-        cancelable: Boolean = false,
+        multiPick: Boolean = false,
+        @StringRes checkboxText: Int? = null,
+        onCheckboxChanged: ((dialog: AlertDialog, checked: Boolean) -> Unit)? = null,
+        checkboxChecked: Boolean = false,
     ) {
         // Resolves every resource ID to a string and delegates. Option keys are kept unchanged,
-        // and choiceTitleRes is passed through unresolved.
+        // and selectedOption is passed through unresolved.
         showPickerDialog(
             title = title?.let { getString(it) },
             message = message?.let { getString(it) },
             acceptButtonText = getString(acceptButtonText),
             onAccept = onAccept,
-            onChoicesChanged = onChoicesChanged,
-            choiceTitleRes = choiceTitleRes,
+            onAcceptMulti = onAcceptMulti,
+            selectedOption = selectedOption,
             choiceOptions = choiceOptions.map {
                 it.first to getString(it.second)
             },
             choiceValues = choiceValues,
-            multiChoice = multiChoice,
-            cancelButtonText = cancelButtonTextRes?.let { getString(it) },
-            onCancel = onCancel,
-            cancelable = cancelable,
+            multiPick = multiPick,
+            checkboxText = checkboxText?.let { getString(it) },
+            onCheckboxChanged = onCheckboxChanged,
+            checkboxChecked = checkboxChecked,
         )
     }
 

@@ -91,7 +91,7 @@ class ShuffleManager(
     /**
      * The current theme is wrapped in ">> <<".
      */
-    override fun getDebugInfo(): List<String> = if (isEnabled()) {
+    override val debugInfo: List<String> get() = if (isEnabled) {
         listOf(
             "Name: ${wallpaperState.shuffleState.config?.name ?: "N/A"}",
             "Type: ${wallpaperState.shuffleState.config?.type ?: "N/A"}",
@@ -117,7 +117,7 @@ class ShuffleManager(
         }
     }
 
-    override fun isEnabled() = wallpaperState.shuffleState.isEnabled
+    override val isEnabled get() = wallpaperState.shuffleState.isEnabled
 
     override fun onDoubleTap() {
         if (
@@ -130,7 +130,7 @@ class ShuffleManager(
         }
     }
 
-    override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float) {
+    override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float) {
         if (
             wallpaperState.shuffleState.isEnabled &&
             wallpaperState.shuffleState.config?.type == "GESTURE" &&

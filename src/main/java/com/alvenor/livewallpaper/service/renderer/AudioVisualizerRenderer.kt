@@ -6,17 +6,17 @@ import android.graphics.Color
 import android.media.audiofx.Visualizer
 import com.alvenor.livewallpaper.service.renderer.audioVisualizer.BarVisualizer
 import com.alvenor.livewallpaper.service.renderer.audioVisualizer.BaseVisualizer
-import materials.Material
+import org.rajawali3d.materials.Material
 import org.rajawali3d.materials.textures.TextureManager
-import org.rajawali3d.materials.textures.h_2
+import org.rajawali3d.materials.textures.Texture
 import org.rajawali3d.renderer.Renderer
-import primitives.Plane
+import org.rajawali3d.primitives.Plane
 
 class AudioVisualizerRenderer : BaseRenderer(), Visualizer.OnDataCaptureListener {
 
 	private var visualizerBitmap: Bitmap? = null
 	private var visualizerCanvas: Canvas? = null
-	private var visualizerTexture: h_2? = null
+	private var visualizerTexture: Texture? = null
 	private var visualizerPlane: Plane? = null
 	private var visualizer: Visualizer? = null
 	private var waveData: ByteArray? = null
@@ -37,7 +37,7 @@ class AudioVisualizerRenderer : BaseRenderer(), Visualizer.OnDataCaptureListener
 		val simpleMaterial = Material(true)
 		simpleMaterial.colorInfluence = 0f
 
-		visualizerTexture = h_2("visualizer", visualizerBitmap).apply {
+		visualizerTexture = Texture("visualizer", visualizerBitmap).apply {
 			simpleMaterial.addTexture(this)
 		}
 
@@ -100,6 +100,6 @@ class AudioVisualizerRenderer : BaseRenderer(), Visualizer.OnDataCaptureListener
 		// waveData stays null until the first capture arrives.
 		waveRenderer?.render(visualizerCanvas!!, waveData)
 
-		TextureManager.getInstance().h(visualizerTexture)
+		TextureManager.getInstance().replaceTexture(visualizerTexture)
 	}
 }

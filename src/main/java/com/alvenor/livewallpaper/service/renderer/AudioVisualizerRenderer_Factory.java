@@ -1,12 +1,12 @@
 package com.alvenor.livewallpaper.service.renderer;
 
-import fb.a_2;
+import javax.inject.Provider;
 
 /**
  * Needs no dependencies, so one shared factory serves every caller, but get() still builds a new
  * renderer each call.
  */
-public final class AudioVisualizerRenderer_Factory implements a_2<AudioVisualizerRenderer> {
+public final class AudioVisualizerRenderer_Factory implements Provider<AudioVisualizerRenderer> {
   @Override
   public AudioVisualizerRenderer get() {
     return newInstance();

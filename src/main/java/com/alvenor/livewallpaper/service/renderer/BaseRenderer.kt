@@ -2,10 +2,10 @@ package com.alvenor.livewallpaper.service.renderer
 
 import android.content.Context
 import android.view.MotionEvent
-import cameras.Camera
+import org.rajawali3d.cameras.Camera
 import com.alvenor.livewallpaper.service.LiveWallpaperRenderer
 import org.rajawali3d.renderer.Renderer
-import scene.Scene
+import org.rajawali3d.scene.Scene
 
 /**
  * Subclasses get init before render and release when done. The accessors below throw until init

@@ -8,11 +8,11 @@ import com.alvenor.livewallpaper.LiveWallpaperApplication
 import com.alvenor.livewallpaper.persistence.Preferences
 import com.alvenor.livewallpaper.service.WallpaperState
 import com.alvenor.livewallpaper.util.round
-import materials.Material
+import org.rajawali3d.materials.Material
 import org.rajawali3d.materials.textures.TextureManager
-import org.rajawali3d.materials.textures.h_2
+import org.rajawali3d.materials.textures.Texture
 import org.rajawali3d.renderer.Renderer
-import primitives.Plane
+import org.rajawali3d.primitives.Plane
 
 @Suppress("PropertyName")
 class DebugRenderer(private val preferences: Preferences) : BaseRenderer() {
@@ -24,7 +24,7 @@ class DebugRenderer(private val preferences: Preferences) : BaseRenderer() {
 
 	private var debugBitmap: Bitmap? = null
 	private var debugCanvas: Canvas? = null
-	private var debugTexture: h_2? = null
+	private var debugTexture: Texture? = null
 	private var debugPlane: Plane? = null
 	private var debugTextPaint: Paint = Paint().apply {
 		color = Color.WHITE
@@ -49,7 +49,7 @@ class DebugRenderer(private val preferences: Preferences) : BaseRenderer() {
 		debugCanvas = Canvas(debugBitmap!!)
 		val simpleMaterial = Material(true)
 		simpleMaterial.colorInfluence = 0f
-		debugTexture = h_2("debug", debugBitmap).apply {
+		debugTexture = Texture("debug", debugBitmap).apply {
 			simpleMaterial.addTexture(this)
 		}
 		debugPlane = Plane().apply {
@@ -96,12 +96,12 @@ class DebugRenderer(private val preferences: Preferences) : BaseRenderer() {
 		// Text is drawn over the last frame's pixels, so the bitmap is cleared first.
 		debugBitmap!!.eraseColor(Color.TRANSPARENT)
 
-		debugText("${liveWallpaperRenderer.fps} FPS")
+		debugText("${liveWallpaperRenderer.FPS} FPS")
 
 		debugText("=== CAMERA ===")
 		debugText("X: ${round(currentCamera.x, 2)}")
 		debugText("Y: ${round(currentCamera.y, 2)}")
-		debugText("Yaw: ${round(currentCamera.orientation.toArray()[2] * 100, 2)}")
+		debugText("Yaw: ${round(currentCamera.orientation.y * 100, 2)}")
 		debugText("Rotation: ${wallpaperState.themeConfig?.rotation ?: 0.0}º")
 		// Falls back to x1.0 when there is no theme config.
 		debugText("Zoom: x${wallpaperState.themeConfig.let { if (it != null) round(it.zoom, 2) else 1.0 }}")
@@ -122,7 +122,7 @@ class DebugRenderer(private val preferences: Preferences) : BaseRenderer() {
 
 		for (manager in liveWallpaperRenderer.managerList) {
 			debugText("=== ${manager::class.java.simpleName} ===")
-			debugText(if (manager.isEnabled()) "Enabled" else "Disabled")
+			debugText(if (manager.isEnabled) "Enabled" else "Disabled")
 			if (manager.debugInfo.isNotEmpty()) {
 				for (text in manager.debugInfo) {
 					debugText(text)
@@ -134,6 +134,6 @@ class DebugRenderer(private val preferences: Preferences) : BaseRenderer() {
 		debugPlane?.x = this.wallpaperRenderer.currentCamera.x + 0.05
 		debugPlane?.y = this.wallpaperRenderer.currentCamera.y + 0.07
 
-		TextureManager.getInstance().h(debugTexture)
+		TextureManager.getInstance().replaceTexture(debugTexture)
 	}
 }

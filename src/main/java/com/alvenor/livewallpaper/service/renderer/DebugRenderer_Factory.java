@@ -3,18 +3,18 @@ package com.alvenor.livewallpaper.service.renderer;
 import com.alvenor.livewallpaper.persistence.Preferences;
 import com.alvenor.livewallpaper.service.WallpaperState;
 
-import fb.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DebugRenderer from whatever both providers return at that moment.
  */
-public final class DebugRenderer_Factory implements a_2<DebugRenderer> {
-  private final a_2<Preferences> preferencesProvider;
+public final class DebugRenderer_Factory implements Provider<DebugRenderer> {
+  private final Provider<Preferences> preferencesProvider;
 
-  private final a_2<WallpaperState> wallpaperStateProvider;
+  private final Provider<WallpaperState> wallpaperStateProvider;
 
-  public DebugRenderer_Factory(a_2<Preferences> preferencesProvider,
-      a_2<WallpaperState> wallpaperStateProvider) {
+  public DebugRenderer_Factory(Provider<Preferences> preferencesProvider,
+      Provider<WallpaperState> wallpaperStateProvider) {
     this.preferencesProvider = preferencesProvider;
     this.wallpaperStateProvider = wallpaperStateProvider;
   }
@@ -28,8 +28,8 @@ public final class DebugRenderer_Factory implements a_2<DebugRenderer> {
     return instance;
   }
 
-  public static DebugRenderer_Factory create(a_2<Preferences> preferencesProvider,
-      a_2<WallpaperState> wallpaperStateProvider) {
+  public static DebugRenderer_Factory create(Provider<Preferences> preferencesProvider,
+      Provider<WallpaperState> wallpaperStateProvider) {
     return new DebugRenderer_Factory(preferencesProvider, wallpaperStateProvider);
   }
 

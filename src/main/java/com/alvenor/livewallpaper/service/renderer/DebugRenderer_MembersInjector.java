@@ -2,15 +2,16 @@ package com.alvenor.livewallpaper.service.renderer;
 
 import com.alvenor.livewallpaper.service.WallpaperState;
 
-import db.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets wallpaperState on an already constructed DebugRenderer.
  */
-public final class DebugRenderer_MembersInjector implements a_2<DebugRenderer> {
-  private final fb.a_2<WallpaperState> wallpaperStateProvider;
+public final class DebugRenderer_MembersInjector implements MembersInjector<DebugRenderer> {
+  private final Provider<WallpaperState> wallpaperStateProvider;
 
-  public DebugRenderer_MembersInjector(fb.a_2<WallpaperState> wallpaperStateProvider) {
+  public DebugRenderer_MembersInjector(Provider<WallpaperState> wallpaperStateProvider) {
     this.wallpaperStateProvider = wallpaperStateProvider;
   }
 
@@ -20,8 +21,8 @@ public final class DebugRenderer_MembersInjector implements a_2<DebugRenderer> {
     injectWallpaperState(instance, wallpaperStateProvider.get());
   }
 
-  public static a_2<DebugRenderer> create(
-      fb.a_2<WallpaperState> wallpaperStateProvider) {
+  public static MembersInjector<DebugRenderer> create(
+      Provider<WallpaperState> wallpaperStateProvider) {
     return new DebugRenderer_MembersInjector(wallpaperStateProvider);
   }
 

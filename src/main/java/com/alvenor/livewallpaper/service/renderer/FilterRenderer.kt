@@ -5,7 +5,7 @@ import com.alvenor.livewallpaper.screen.themeCustomization.logic.viewmodel.Theme
 import com.alvenor.livewallpaper.screen.themeCustomization.ui.PreviewRenderer
 import com.alvenor.livewallpaper.service.LiveWallpaperRenderer
 import com.alvenor.livewallpaper.service.WallpaperState
-import com.alvenor.livewallpaper.service.renderer.postProcessing.BlurPass
+import org.rajawali3d.postprocessing.passes.BlurPass
 import com.alvenor.livewallpaper.service.renderer.postProcessing.CelShadePass
 import com.alvenor.livewallpaper.service.renderer.postProcessing.EngravedPass
 import com.alvenor.livewallpaper.service.renderer.postProcessing.GameBoyPass
@@ -14,7 +14,7 @@ import com.alvenor.livewallpaper.service.renderer.postProcessing.InterlacePass
 import com.alvenor.livewallpaper.service.renderer.postProcessing.InvertedColorPass
 import com.alvenor.livewallpaper.service.renderer.postProcessing.PixelPass
 import com.alvenor.livewallpaper.service.renderer.postProcessing.RetroPass
-import com.alvenor.livewallpaper.service.renderer.postProcessing.ScanLinePass
+import org.rajawali3d.postprocessing.passes.ScanlinePass
 import com.alvenor.livewallpaper.service.renderer.postProcessing.SepiaPass
 
 import javax.inject.Inject
@@ -49,11 +49,11 @@ class FilterRenderer : BaseRenderer() {
         super.init(wallpaperRenderer)
         // A preview renderer is always enabled. A live wallpaper is enabled only when the theme's
         // filter is not NONE. A missing theme config counts as NONE.
-        setEnabled(
+        enabled = (
             wallpaperRenderer is PreviewRenderer ||
                     (wallpaperRenderer is LiveWallpaperRenderer && (wallpaperState.themeConfig?.filter ?: FilterType.NONE.name) != FilterType.NONE.name)
         )
-        if (!getEnabled()) return
+        if (!enabled) return
         // setFilter only records the type until this flag is set. Passes are built only after the
         // manager exists.
         initialized = true
@@ -72,13 +72,13 @@ class FilterRenderer : BaseRenderer() {
         // Theme values are copied into the shared filter state. When they are missing, the
         // defaults are opacity 40 and intensity 2. Otherwise the filter stays NONE until setFilter
         // is called.
-        if (isRealWallpaper()) {
+        if (isRealWallpaper) {
             wallpaperState.filterState.selectedFilter =
                 FilterType.valueOf(wallpaperState.themeConfig?.filter ?: FilterType.NONE.name)
             wallpaperState.filterState.filterOpacity =
-                wallpaperState.themeConfig?.filterOpacity ?: 40f
+                wallpaperState.themeConfig?.filterOpacity?.toFloat() ?: 40f
             wallpaperState.filterState.filterIntensity =
-                wallpaperState.themeConfig?.filterIntensity ?: 2f
+                wallpaperState.themeConfig?.filterIntensity?.toFloat() ?: 2f
 
             // Opacity and intensity must be assigned before setFilter, because each pass reads
             // them only when it is constructed.
@@ -90,7 +90,7 @@ class FilterRenderer : BaseRenderer() {
     }
 
     override fun render(l: Long, d: Double) {
-        if (!getEnabled()) return
+        if (!enabled) return
 
         try {
             postProcessingManager?.render(l, d)
@@ -101,7 +101,7 @@ class FilterRenderer : BaseRenderer() {
     override fun requireReload(): Boolean {
         // A null theme config never equals a filter name, so an enabled renderer with no config
         // always asks for a reload.
-        return if (getEnabled() && currentFilter.name != wallpaperState.themeConfig?.filter) {
+        return if (enabled && currentFilter.name != wallpaperState.themeConfig?.filter) {
             true
         } else false
     }
@@ -110,8 +110,8 @@ class FilterRenderer : BaseRenderer() {
         // do nothing
     }
 
-    override fun getDebugInfo(): List<String> {
-        return if (getEnabled()) {
+    override val debugInfo: List<String> get() {
+        return if (enabled) {
             listOf(
                 "Type: ${currentFilter.name}",
                 "Opacity: $filterOpacity",
@@ -121,7 +121,7 @@ class FilterRenderer : BaseRenderer() {
     }
 
     override fun isEnabled(): Boolean {
-        return getEnabled()
+        return enabled
     }
 
     /**
@@ -132,8 +132,8 @@ class FilterRenderer : BaseRenderer() {
         this.currentFilter = type
 
         if (!initialized) return
-        if (filterPass1 != null) postProcessingManager?.removePass(filterPass1)
-        if (filterPass2 != null) postProcessingManager?.removePass(filterPass2)
+        if (filterPass1 != null) postProcessingManager?.removePass(filterPass1!!)
+        if (filterPass2 != null) postProcessingManager?.removePass(filterPass2!!)
 
         filterPass1 = null
         filterPass2 = null
@@ -143,61 +143,61 @@ class FilterRenderer : BaseRenderer() {
             FilterType.SEPIA -> filterPass1 = SepiaPass()
             FilterType.INVERTED -> filterPass1 = InvertedColorPass()
             // Opacity is a percentage, so 40 gives 0.4. Intensity 2 gives a value of 4.2.
-            FilterType.SCAN_LINE -> filterPass1 = ScanLinePass(
+            FilterType.SCAN_LINE -> filterPass1 = ScanlinePass(
                 filterOpacity / 100f,
                 (filterIntensity / 10f + 4).toFloat(),
-                getWallpaperRenderer().viewportWidth,
-                getWallpaperRenderer().viewportHeight
+                wallpaperRenderer.viewportWidth,
+                wallpaperRenderer.viewportHeight
             )
             // Blur runs as two passes, horizontal then vertical. Both get intensity / 10, so 2
             // gives 0.2.
             FilterType.BLUR -> {
                 filterPass1 = BlurPass(
                     BlurPass.Direction.HORIZONTAL, filterIntensity / 10f,
-                    getWallpaperRenderer().viewportWidth,
-                    getWallpaperRenderer().viewportHeight
+                    wallpaperRenderer.viewportWidth,
+                    wallpaperRenderer.viewportHeight
                 )
                 filterPass2 = BlurPass(
                     BlurPass.Direction.VERTICAL, filterIntensity / 10f,
-                    getWallpaperRenderer().viewportWidth,
-                    getWallpaperRenderer().viewportHeight
+                    wallpaperRenderer.viewportWidth,
+                    wallpaperRenderer.viewportHeight
                 )
             }
             // Intensity 2 gives 0.98. Intensity 100 gives 0.
             FilterType.INTERLACE -> filterPass1 = InterlacePass(
                 1f - filterIntensity / 100f,
-                getWallpaperRenderer().viewportWidth,
-                getWallpaperRenderer().viewportHeight
+                wallpaperRenderer.viewportWidth,
+                wallpaperRenderer.viewportHeight
             )
             // The + 1 keeps this argument at least 1 when intensity is 0, assuming intensity is
             // never negative.
             FilterType.CEL_SHADE_1 -> filterPass1 = CelShadePass(
                 true, filterIntensity + 1,
-                getWallpaperRenderer().viewportWidth,
-                getWallpaperRenderer().viewportHeight
+                wallpaperRenderer.viewportWidth,
+                wallpaperRenderer.viewportHeight
             )
             FilterType.CEL_SHADE_2 -> filterPass1 = CelShadePass(
                 false, filterIntensity + 1,
-                getWallpaperRenderer().viewportWidth,
-                getWallpaperRenderer().viewportHeight
+                wallpaperRenderer.viewportWidth,
+                wallpaperRenderer.viewportHeight
             )
             FilterType.PIXEL -> filterPass1 = PixelPass(
                 filterIntensity + 1,
-                getWallpaperRenderer().viewportWidth,
-                getWallpaperRenderer().viewportHeight
+                wallpaperRenderer.viewportWidth,
+                wallpaperRenderer.viewportHeight
             )
             FilterType.RETRO -> filterPass1 = RetroPass(
-                getWallpaperRenderer().viewportWidth,
-                getWallpaperRenderer().viewportHeight
+                wallpaperRenderer.viewportWidth,
+                wallpaperRenderer.viewportHeight
             )
             FilterType.GAMEBOY -> filterPass1 = GameBoyPass(
                 filterIntensity + 1,
-                getWallpaperRenderer().viewportWidth,
-                getWallpaperRenderer().viewportHeight
+                wallpaperRenderer.viewportWidth,
+                wallpaperRenderer.viewportHeight
             )
             FilterType.ENGRAVED -> filterPass1 = EngravedPass(
-                getWallpaperRenderer().viewportWidth,
-                getWallpaperRenderer().viewportHeight
+                wallpaperRenderer.viewportWidth,
+                wallpaperRenderer.viewportHeight
             )
             else -> {}
         }

@@ -2,15 +2,15 @@ package com.alvenor.livewallpaper.service.renderer;
 
 import com.alvenor.livewallpaper.service.WallpaperState;
 
-import fb.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() yields a new FilterRenderer with the provider's current WallpaperState.
  */
-public final class FilterRenderer_Factory implements a_2<FilterRenderer> {
-  private final a_2<WallpaperState> wallpaperStateProvider;
+public final class FilterRenderer_Factory implements Provider<FilterRenderer> {
+  private final Provider<WallpaperState> wallpaperStateProvider;
 
-  public FilterRenderer_Factory(a_2<WallpaperState> wallpaperStateProvider) {
+  public FilterRenderer_Factory(Provider<WallpaperState> wallpaperStateProvider) {
     this.wallpaperStateProvider = wallpaperStateProvider;
   }
 
@@ -23,7 +23,7 @@ public final class FilterRenderer_Factory implements a_2<FilterRenderer> {
     return instance;
   }
 
-  public static FilterRenderer_Factory create(a_2<WallpaperState> wallpaperStateProvider) {
+  public static FilterRenderer_Factory create(Provider<WallpaperState> wallpaperStateProvider) {
     return new FilterRenderer_Factory(wallpaperStateProvider);
   }
 

@@ -2,15 +2,16 @@ package com.alvenor.livewallpaper.service.renderer;
 
 import com.alvenor.livewallpaper.service.WallpaperState;
 
-import db.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets wallpaperState on an already constructed FilterRenderer.
  */
-public final class FilterRenderer_MembersInjector implements a_2<FilterRenderer> {
-  private final fb.a_2<WallpaperState> wallpaperStateProvider;
+public final class FilterRenderer_MembersInjector implements MembersInjector<FilterRenderer> {
+  private final Provider<WallpaperState> wallpaperStateProvider;
 
-  public FilterRenderer_MembersInjector(fb.a_2<WallpaperState> wallpaperStateProvider) {
+  public FilterRenderer_MembersInjector(Provider<WallpaperState> wallpaperStateProvider) {
     this.wallpaperStateProvider = wallpaperStateProvider;
   }
 
@@ -20,8 +21,8 @@ public final class FilterRenderer_MembersInjector implements a_2<FilterRenderer>
     injectWallpaperState(instance, wallpaperStateProvider.get());
   }
 
-  public static a_2<FilterRenderer> create(
-      fb.a_2<WallpaperState> wallpaperStateProvider) {
+  public static MembersInjector<FilterRenderer> create(
+      Provider<WallpaperState> wallpaperStateProvider) {
     return new FilterRenderer_MembersInjector(wallpaperStateProvider);
   }
 

@@ -6,14 +6,14 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.view.MotionEvent
 
-import material.SurfaceMaterial
+import org.rajawali3d.materials.Material
 
-import math.Point2D
+import org.rajawali3d.math.vector.Vector2
 
-import shape.TexturedPlane
+import org.rajawali3d.primitives.Plane
 
 import org.rajawali3d.materials.textures.TextureManager
-import org.rajawali3d.materials.textures.h_2
+import org.rajawali3d.materials.textures.Texture
 import org.rajawali3d.renderer.Renderer
 
 /**
@@ -33,14 +33,14 @@ class TextRenderer : BaseRenderer() {
         this.isAntiAlias = true
         this.strokeWidth = 2f
     }
-    private val activeTextCoords = Point2D(0.0, 0.0)
-    private var textTexture: h_2? = null
-    private var textPlane: TexturedPlane? = null
+    private val activeTextCoords = Vector2(0.0, 0.0)
+    private var textTexture: Texture? = null
+    private var textPlane: Plane? = null
 
     override fun init(wallpaperRenderer: Renderer) {
         super.init(wallpaperRenderer)
-        setEnabled(true)
-        if (!getEnabled()) return
+        enabled = true
+        if (!enabled) return
         // On re-init, the previous plane is removed so the scene never holds two of them.
         textPlane?.let { wallpaperRenderer.currentScene.removeChild(it) }
 
@@ -50,14 +50,13 @@ class TextRenderer : BaseRenderer() {
         textBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         textCanvas = Canvas(textBitmap!!)
 
-        val material = SurfaceMaterial(true).apply {
-            accelerometerStrength = 0f
-            textTexture = h_2(
+        val material = Material(true).apply {
+            textTexture = Texture(
                 "text", textBitmap!!
             ).also { addTexture(it) }
         }
 
-        textPlane = TexturedPlane().apply {
+        textPlane = Plane().apply {
             // The scale works out to 1000 pixels per scene unit, so 2560x1440 becomes 2.56 x 1.44.
             val width = textBitmap!!.width / 1000.0
             val height = textBitmap!!.height / 1000.0
@@ -82,7 +81,7 @@ class TextRenderer : BaseRenderer() {
     }
 
     override fun isEnabled(): Boolean {
-        return getEnabled()
+        return enabled
     }
 
     override fun release() {
@@ -93,7 +92,7 @@ class TextRenderer : BaseRenderer() {
     }
 
     override fun render(l: Long, d: Double) {
-        if (!getEnabled()) return
+        if (!enabled) return
 
         // release() clears these, so render does nothing after release.
         if (textTexture == null || textCanvas == null) return
@@ -120,7 +119,7 @@ class TextRenderer : BaseRenderer() {
             textBoxPaint
         )
 
-        TextureManager.getInstance().h(textTexture)
+        TextureManager.getInstance().replaceTexture(textTexture)
     }
 
     override fun requireReload(): Boolean {

@@ -1,12 +1,12 @@
 package com.alvenor.livewallpaper.service.renderer;
 
-import fb.a_2;
+import javax.inject.Provider;
 
 /**
  * Dependency-free, so create() hands back one shared factory, while get() still makes a new
  * renderer each time.
  */
-public final class TextRenderer_Factory implements a_2<TextRenderer> {
+public final class TextRenderer_Factory implements Provider<TextRenderer> {
   @Override
   public TextRenderer get() {
     return newInstance();

@@ -13,7 +13,7 @@ import com.alvenor.livewallpaper.LiveWallpaperApplication
 import com.alvenor.livewallpaper.R
 import com.alvenor.livewallpaper.persistence.FileStorage
 import com.alvenor.livewallpaper.service.WallpaperState
-import com.alvenor.livewallpaper.util.ExoStreamingTexture
+import org.rajawali3d.materials.textures.ExoStreamingTexture
 import com.alvenor.livewallpaper.util.logWallpaperInit
 import javax.inject.Inject
 import kotlin.math.abs
@@ -42,8 +42,7 @@ class VideoRenderer(
     private var zoom = 1.0
     private var stretch = 1.0
 
-    override val isEnabled: Boolean
-        get() = true
+    override fun isEnabled(): Boolean = true
 
     override val debugInfo: List<String>
         get() = listOf(
@@ -60,12 +59,12 @@ class VideoRenderer(
         // alongside the new one.
         exoPlayer?.release()
 
-        exoPlayer = SimpleExoPlayer.Builder(context).build()
+        exoPlayer = SimpleExoPlayer.Builder(getContext()).build()
 
         // A blank theme id plays the bundled raw clip. Only the default data source factory
         // resolves raw resource URIs, while the file factory reads only the private theme file.
         val mediaSource = if (wallpaperState.getThemeId(wallpaperRenderer).isBlank()) {
-            ProgressiveMediaSource.Factory(DefaultDataSourceFactory(context))
+            ProgressiveMediaSource.Factory(DefaultDataSourceFactory(getContext()))
                 .createMediaSource(MediaItem.fromUri(RawResourceDataSource.buildRawResourceUri(R.raw.none)))
         } else {
             ProgressiveMediaSource.Factory(FileDataSource.Factory())
@@ -81,8 +80,8 @@ class VideoRenderer(
 
         // Falls back to 1280/720 ≈ 1.778 when there is no theme data, so the plane keeps a 16:9
         // shape.
-        aspectRatio = (wallpaperState.getThemeData(wallpaperRenderer)?.width ?: 1280.0) /
-                (wallpaperState.getThemeData(wallpaperRenderer)?.height ?: 720.0)
+        aspectRatio = (wallpaperState.getThemeData(wallpaperRenderer)?.width?.toDouble() ?: 1280.0) /
+                (wallpaperState.getThemeData(wallpaperRenderer)?.height?.toDouble() ?: 720.0)
 
         videoTexture = ExoStreamingTexture("video", exoPlayer!!).also { videoTexture ->
             val material = Material(true).also { material ->
@@ -219,7 +218,7 @@ class VideoRenderer(
         } else {
             // Without scrolling, portrait uses the configured position and landscape always shows
             // the centred, unzoomed plane.
-            val isVertical = context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
+            val isVertical = getContext().resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
             if (isVertical) {
                 setWallpaperAndCameraPosition(reset = false)
@@ -249,7 +248,7 @@ class VideoRenderer(
 
         // Apply rotation/cameraYaw...
         currentCamera.setOrientation(
-            Quaternion().fromEuler(wallpaperState.cameraYaw, 0.0, if (reset) 0.0 else wallpaperState.themeConfig!!.rotation)
+            Quaternion().fromEuler(wallpaperState.cameraYaw, 0.0, if (reset) 0.0 else wallpaperState.themeConfig!!.rotation.toDouble())
         )
     }
 }

@@ -3,18 +3,18 @@ package com.alvenor.livewallpaper.service.renderer;
 import com.alvenor.livewallpaper.persistence.FileStorage;
 import com.alvenor.livewallpaper.service.WallpaperState;
 
-import fb.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new VideoRenderer from whatever both providers return at that moment.
  */
-public final class VideoRenderer_Factory implements a_2<VideoRenderer> {
-  private final a_2<FileStorage> fileStorageProvider;
+public final class VideoRenderer_Factory implements Provider<VideoRenderer> {
+  private final Provider<FileStorage> fileStorageProvider;
 
-  private final a_2<WallpaperState> wallpaperStateProvider;
+  private final Provider<WallpaperState> wallpaperStateProvider;
 
-  public VideoRenderer_Factory(a_2<FileStorage> fileStorageProvider,
-      a_2<WallpaperState> wallpaperStateProvider) {
+  public VideoRenderer_Factory(Provider<FileStorage> fileStorageProvider,
+      Provider<WallpaperState> wallpaperStateProvider) {
     this.fileStorageProvider = fileStorageProvider;
     this.wallpaperStateProvider = wallpaperStateProvider;
   }
@@ -28,8 +28,8 @@ public final class VideoRenderer_Factory implements a_2<VideoRenderer> {
     return instance;
   }
 
-  public static VideoRenderer_Factory create(a_2<FileStorage> fileStorageProvider,
-      a_2<WallpaperState> wallpaperStateProvider) {
+  public static VideoRenderer_Factory create(Provider<FileStorage> fileStorageProvider,
+      Provider<WallpaperState> wallpaperStateProvider) {
     return new VideoRenderer_Factory(fileStorageProvider, wallpaperStateProvider);
   }
 

@@ -2,15 +2,16 @@ package com.alvenor.livewallpaper.service.renderer;
 
 import com.alvenor.livewallpaper.service.WallpaperState;
 
-import db.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets wallpaperState on an already constructed VideoRenderer.
  */
-public final class VideoRenderer_MembersInjector implements a_2<VideoRenderer> {
-  private final fb.a_2<WallpaperState> wallpaperStateProvider;
+public final class VideoRenderer_MembersInjector implements MembersInjector<VideoRenderer> {
+  private final Provider<WallpaperState> wallpaperStateProvider;
 
-  public VideoRenderer_MembersInjector(fb.a_2<WallpaperState> wallpaperStateProvider) {
+  public VideoRenderer_MembersInjector(Provider<WallpaperState> wallpaperStateProvider) {
     this.wallpaperStateProvider = wallpaperStateProvider;
   }
 
@@ -20,8 +21,8 @@ public final class VideoRenderer_MembersInjector implements a_2<VideoRenderer> {
     injectWallpaperState(instance, wallpaperStateProvider.get());
   }
 
-  public static a_2<VideoRenderer> create(
-      fb.a_2<WallpaperState> wallpaperStateProvider) {
+  public static MembersInjector<VideoRenderer> create(
+      Provider<WallpaperState> wallpaperStateProvider) {
     return new VideoRenderer_MembersInjector(wallpaperStateProvider);
   }
 

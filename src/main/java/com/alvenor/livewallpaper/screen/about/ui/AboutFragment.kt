@@ -76,15 +76,14 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>() {
 
         binding.aboutButtonChangelog.setOnClickListener {
             showAlertDialog(
-                titleResourceId = R.string.changelog,
-                messageResourceId = R.string.changelog_content,
-                linkResourceId = R.string.changelog_history,
-                linkCallback = {
+                title = R.string.changelog,
+                messageRes = R.string.changelog_content,
+                cancelButtonTextRes = R.string.changelog_history,
+                onCancel = {
                     launchUrl("https://www.vendor.example/changelog.php?appid=APP_ID")
                 },
-                isHtml = true,
-                isCancelable = true,
-                hasLink = true
+                showAsHtml = true,
+                cancelable = true
             )
         }
 

@@ -78,7 +78,7 @@ class CustomPickerDialog(context: Context) : AlertDialog(context) {
         this.selectedOption = selectedOption
         // Resets state held on the adapter class itself, shared across instances, before a new
         // list is built.
-        CustomMultiPickerAdapter.setChoices(mutableListOf())
+        CustomMultiPickerAdapter.choices = mutableListOf()
         createAdapter(choiceOptions, choiceValues, multiPick)
 
         binding.customPickerDialogButtonAccept.text = acceptButtonText

@@ -110,7 +110,7 @@ class FeedbackDialog(private val preferences: Preferences, private val appDataba
         }
 
         // Configured delay is in days
-        val value = 24L * 60 * 60 * 1000 * appDatabase.appConfigDao().getByKey("feedback_time").value.toInt()
+        val value = 24L * 60 * 60 * 1000 * appDatabase.appConfigDao().getByKey("feedback_time")!!.value.toInt()
         if (installTime + value > System.currentTimeMillis())
             return
 

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.SurfaceView
 import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -132,7 +132,7 @@ class CachedExoPlayerView : SurfaceView {
                 setVideoSurfaceView(this@CachedExoPlayerView)
                 videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING
                 setWakeMode(C.WAKE_MODE_NETWORK)
-                addListener(object : Player.EventListener {
+                addListener(object : Player.Listener {
                     override fun onIsLoadingChanged(isLoading: Boolean) {
                         super.onIsLoadingChanged(isLoading)
                         // Starts playback only if no later setVideoPath call, on any instance, has
@@ -148,7 +148,7 @@ class CachedExoPlayerView : SurfaceView {
                         }
                     }
 
-                    override fun onPlayerError(error: ExoPlaybackException) {
+                    override fun onPlayerError(error: PlaybackException) {
                         // An unreadable cached file is dropped and fetched again.
                         if (error.cause is UnrecognizedInputFormatException) {
                             file.delete()

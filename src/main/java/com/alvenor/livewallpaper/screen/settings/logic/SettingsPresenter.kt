@@ -23,7 +23,7 @@ class SettingsPresenter(
         view?.update(model)
     }
 
-    override fun onAttach(fragment: BaseFragment<out ViewBinding>, params: Map<String, Any>) {
+    override fun onAttach(fragment: BaseFragment<out ViewBinding>, params: Map<String, Any?>) {
         super.onAttach(fragment, params)
 
         // Renders the initial model on every attach.

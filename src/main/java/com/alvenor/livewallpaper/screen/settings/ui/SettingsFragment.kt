@@ -101,11 +101,11 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
     fun showFAQDialog() {
         showAlertDialog(
             title = getString(R.string.faq_title),
-            desc = getString(R.string.faq_content),
-            positiveText = getString(R.string.contact_title),
-            onPositive = { showContactDialog() },
+            message = getString(R.string.faq_content),
+            acceptButtonText = getString(R.string.contact_title),
+            onAccept = { showContactDialog() },
             cancelable = true,
-            showNegative = true,
+            onCancel = {},
         )
     }
 
@@ -129,7 +129,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         // Passes the arguments through to showPickerDialog unchanged.
         showPickerDialog(
             title, desc, onAccept = onAccept,
-            defaultChoice = defaultChoice,
+            selectedOption = defaultChoice,
             choiceOptions = choiceOptions,
             choiceValues = choiceValues
         )

@@ -46,7 +46,7 @@ class BGMSettingsPresenter(
             updateView(true)
         }
         // Runs right away, without waiting for the launched load to finish.
-        getView()?.showOnboardingOverlay()
+        view?.showOnboardingOverlay()
     }
 
     private suspend fun updateView(firstRun: Boolean = false) {
@@ -55,7 +55,7 @@ class BGMSettingsPresenter(
             // passes firstRun as true.
             withContext(Dispatchers.Main) {
                 val viewModel = builder.build(presenterState)
-                getView()?.update(viewModel, firstRun)
+                view?.update(viewModel, firstRun)
             }
         }
     }

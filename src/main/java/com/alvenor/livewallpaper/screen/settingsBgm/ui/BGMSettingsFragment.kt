@@ -16,13 +16,13 @@ import com.alvenor.livewallpaper.screen.settingsBgm.logic.viewmodel.BGMSettingsV
 import com.alvenor.livewallpaper.util.AdUtils
 import com.alvenor.livewallpaper.util.bind
 
-import e6.i_2
+import com.google.android.gms.ads.AdView
 
 import javax.inject.Inject
 
-import uk.co.deanwild.materialshowcaseview.f_2
-import uk.co.deanwild.materialshowcaseview.g_2
-import uk.co.deanwild.materialshowcaseview.k_2
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
+import uk.co.deanwild.materialshowcaseview.ShowcaseConfig
 
 /**
  * Suppressed for the percentage labels built by appending "%" to the number.
@@ -36,7 +36,7 @@ class BGMSettingsFragment : BaseFragment<FragmentSettingsBgmBinding>() {
     @Inject
     lateinit var adUtils: AdUtils
 
-    var adView: i_2? = null
+    var adView: AdView? = null
 
     override fun getViewBinding(): FragmentSettingsBgmBinding =
         FragmentSettingsBgmBinding.inflate(layoutInflater)
@@ -53,7 +53,7 @@ class BGMSettingsFragment : BaseFragment<FragmentSettingsBgmBinding>() {
      */
     override fun onDestroyView() {
         binding.bgmBannerContainer.removeView(adView)
-        adView?.a()
+        adView?.destroy()
         adView = null
         presenter.onDestroy()
         super.onDestroyView()
@@ -65,7 +65,7 @@ class BGMSettingsFragment : BaseFragment<FragmentSettingsBgmBinding>() {
 
         setListeners()
 
-        adView = i_2(requireContext().applicationContext)
+        adView = AdView(requireContext().applicationContext)
         adUtils.loadBanner(
             getString(R.string.admob_banner_bgm), adView!!, adSize,
             binding.bgmBannerContainer, binding.bgmBannerCustom
@@ -74,40 +74,40 @@ class BGMSettingsFragment : BaseFragment<FragmentSettingsBgmBinding>() {
 
 
     fun showOnboardingOverlay() {
-        val showcaseConfig = k_2()
-        showcaseConfig.j(400L)
-        val sequence = f_2(requireActivity(), "ONBOARDING_BGM")
-        sequence.d(showcaseConfig)
+        val showcaseConfig = ShowcaseConfig()
+        showcaseConfig.setDelay(400L)
+        val sequence = MaterialShowcaseSequence(requireActivity(), "ONBOARDING_BGM")
+        sequence.setConfig(showcaseConfig)
 
-        val enableSwitchShowcase = g_2.d_2(requireActivity())
-            .l(binding.bgmSwitchEnable)
-            .b(R.string.onboarding_bgm_enable)
-            .d(ContextCompat.getColor(requireContext(), android.R.color.white))
-            .h(R.string.onboarding_button_next)
-            .j(ContextCompat.getColor(requireContext(), R.color.onboardingDismissText))
-            .g(true)
-            .k(ContextCompat.getColor(requireContext(), R.color.onboardingMask))
-            .e(400)
-            .n("ONBOARDING_BGM_ENABLE")
-            .a()
+        val enableSwitchShowcase = MaterialShowcaseView.Builder(requireActivity())
+            .setTarget(binding.bgmSwitchEnable)
+            .setContentText(R.string.onboarding_bgm_enable)
+            .setContentTextColor(ContextCompat.getColor(requireContext(), android.R.color.white))
+            .setDismissText(R.string.onboarding_button_next)
+            .setDismissTextColor(ContextCompat.getColor(requireContext(), R.color.onboardingDismissText))
+            .setDismissOnTouch(true)
+            .setMaskColour(ContextCompat.getColor(requireContext(), R.color.onboardingMask))
+            .setDelay(400)
+            .singleUse("ONBOARDING_BGM_ENABLE")
+            .build()
 
-        val pickShowcase = g_2.d_2(requireActivity())
-            .l(binding.bgmDefaultButtonSet)
-            .b(R.string.onboarding_bgm_set)
-            .d(ContextCompat.getColor(requireContext(), android.R.color.white))
-            .h(R.string.onboarding_button_next)
-            .j(ContextCompat.getColor(requireContext(), R.color.onboardingDismissText))
-            .g(true)
-            .m(true)
-            .f(true)
-            .k(ContextCompat.getColor(requireContext(), R.color.onboardingMask))
-            .e(400)
-            .n("ONBOARDING_BGM_SET")
-            .a()
+        val pickShowcase = MaterialShowcaseView.Builder(requireActivity())
+            .setTarget(binding.bgmDefaultButtonSet)
+            .setContentText(R.string.onboarding_bgm_set)
+            .setContentTextColor(ContextCompat.getColor(requireContext(), android.R.color.white))
+            .setDismissText(R.string.onboarding_button_next)
+            .setDismissTextColor(ContextCompat.getColor(requireContext(), R.color.onboardingDismissText))
+            .setDismissOnTouch(true)
+            .setTargetTouchable(true)
+            .setDismissOnTargetTouch(true)
+            .setMaskColour(ContextCompat.getColor(requireContext(), R.color.onboardingMask))
+            .setDelay(400)
+            .singleUse("ONBOARDING_BGM_SET")
+            .build()
 
-        sequence.b(enableSwitchShowcase)
-        sequence.b(pickShowcase)
-        sequence.h()
+        sequence.addSequenceItem(enableSwitchShowcase)
+        sequence.addSequenceItem(pickShowcase)
+        sequence.start()
     }
 
     fun update(bgmSettingsViewModel: BGMSettingsViewModel, animate: Boolean = false) {
@@ -127,10 +127,10 @@ class BGMSettingsFragment : BaseFragment<FragmentSettingsBgmBinding>() {
         }
 
         // update default settings file name
-        bind(binding.bgmDefaultFileName, bgmSettingsViewModel.soundFileName)
+        binding.bgmDefaultFileName.bind(bgmSettingsViewModel.soundFileName)
 
         // update default settings clear button
-        bind(binding.bgmDefaultButtonClear, bgmSettingsViewModel.clearButton)
+        binding.bgmDefaultButtonClear.bind(bgmSettingsViewModel.clearButton)
 
         // update slider progress and text
         binding.bgmVolumeSlider.progress = bgmSettingsViewModel.volume
@@ -139,7 +139,7 @@ class BGMSettingsFragment : BaseFragment<FragmentSettingsBgmBinding>() {
         binding.bgmVolumeValue.text = bgmSettingsViewModel.volume.toString() + "%"
 
         // update double-tap checkbox
-        bind(binding.bgmOptionsCheckboxDoubletap, bgmSettingsViewModel.checkboxDoubleTap)
+        binding.bgmOptionsCheckboxDoubletap.bind(bgmSettingsViewModel.checkboxDoubleTap)
     }
 
     private fun setListeners() {
@@ -156,7 +156,7 @@ class BGMSettingsFragment : BaseFragment<FragmentSettingsBgmBinding>() {
         binding.bgmDefaultButtonClear.setOnClickListener { presenter.onDefaultClearClick() }
         // The picked file goes to the presenter; the picker itself is started by the set button
         // below.
-        setOnAudioFilePicked { presenter.setAudioFile(it) }
+        onAudioFilePicked = { presenter.setAudioFile(it) }
         binding.bgmDefaultButtonSet.setOnClickListener { launchAudioFilePicker() }
         binding.bgmVolumeSlider.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}

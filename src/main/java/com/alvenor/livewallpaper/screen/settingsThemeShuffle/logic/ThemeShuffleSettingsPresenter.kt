@@ -23,7 +23,7 @@ class ThemeShuffleSettingsPresenter(
 
     override fun onAttach(
         fragment: BaseFragment<out ViewBinding>,
-        params: Map<String, Any>
+        params: Map<String, Any?>
     ) {
         super.onAttach(fragment, params)
         // Launched asynchronously, so the onboarding overlay below may be shown before the list

@@ -69,7 +69,7 @@ class ThemeShuffleSettingsFragment :
         
         // The application context keeps the banner from holding on to the activity.
         adView = AdView(requireContext().applicationContext)
-        val adSize: AdSize = getAdSize()
+        val adSize: AdSize = this.adSize
         adUtils.loadBanner(
             getString(R.string.admob_banner_rotation),
             adView!!,
@@ -97,7 +97,7 @@ class ThemeShuffleSettingsFragment :
             .setDismissText(R.string.onboarding_button_next)
             .setDismissTextColor(ContextCompat.getColor(requireContext(), R.color.onboardingDismissText))
             .setDismissOnTouch(true)
-            .setMaskColor(ContextCompat.getColor(requireContext(), R.color.onboardingMask))
+            .setMaskColour(ContextCompat.getColor(requireContext(), R.color.onboardingMask))
             .setDelay(400)
             .singleUse("ONBOARDING_SHUFFLE_ENABLE")
             .build()
@@ -111,7 +111,7 @@ class ThemeShuffleSettingsFragment :
             .setDismissOnTouch(true)
             .setTargetTouchable(true)
             .setDismissOnTargetTouch(true)
-            .setMaskColor(ContextCompat.getColor(requireContext(), R.color.onboardingMask))
+            .setMaskColour(ContextCompat.getColor(requireContext(), R.color.onboardingMask))
             .setDelay(400)
             .singleUse("ONBOARDING_SHUFFLE_NEW")
             .build()
@@ -141,7 +141,7 @@ class ThemeShuffleSettingsFragment :
     fun update(model: ThemeShuffleSettingsViewModel, skipAnimation: Boolean = false) {
         // Updates can arrive after the fragment has started finishing, so they are dropped then
         // rather than touching the binding.
-        if (isFinishing()) return
+        if (isFinishing) return
 
         with(binding) {
             // detach the listener so setting the state doesn't report back to the presenter

@@ -3,8 +3,8 @@ package com.alvenor.livewallpaper.screen.settingsThemeShuffle.ui;
 import com.alvenor.livewallpaper.screen.settingsThemeShuffle.logic.ThemeShuffleSettingsPresenter;
 import com.alvenor.livewallpaper.util.AdUtils;
 
-import db.MembersInjector;
-import fb.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the fragment's presenter and adUtils fields after the fragment is built. Each

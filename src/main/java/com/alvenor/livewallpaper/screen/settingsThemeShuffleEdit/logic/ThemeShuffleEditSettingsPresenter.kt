@@ -49,14 +49,14 @@ class ThemeShuffleEditSettingsPresenter(
 
             presenterState = ThemeShuffleEditSettingsPresenterState(
                 isNew = shuffleName == null,
-                isSelected = isShuffleSelected,
+                selected = isShuffleSelected,
                 shuffleName = themeShuffle?.name ?: "",
                 shuffleType = Type.fromString(themeShuffle?.type),
                 timedType = Time.fromString(themeShuffle?.typeConfig),
                 timeValue = themeShuffle?.typeData ?: "1",
                 gestureType = Gesture.fromString(themeShuffle?.typeConfig),
                 themeList = themeShuffle?.themesAsList() ?: listOf(),
-                random = themeShuffle?.isRandom ?: false
+                isRandom = themeShuffle?.isRandom ?: false
             )
 
             // firstRun is true only for this initial render.
@@ -158,7 +158,7 @@ class ThemeShuffleEditSettingsPresenter(
             themes.map { theme ->
                 Pair(
                     if (theme.isCorrupt()) R.drawable.ic_not_downloaded else R.drawable.ic_downloaded,
-                    theme.groupAndName
+                    theme.getGroupAndName()
                 )
             },
             themes.indices.toList(),
@@ -206,7 +206,7 @@ class ThemeShuffleEditSettingsPresenter(
     }
 
     fun onRandomSwitchChanged(isChecked: Boolean) {
-        presenterState.random = isChecked
+        presenterState.isRandom = isChecked
     }
 
     fun onRemoveClick(index: Int) {
@@ -267,8 +267,8 @@ class ThemeShuffleEditSettingsPresenter(
                     R.string.theme_shuffle_warning_themes_missing_dialog -> {
                         view?.showAlertDialog(
                             title = R.string.warning,
-                            message = validationResult,
-                            callback = { saveShuffle() }
+                            messageRes = validationResult,
+                            onAccept = { saveShuffle() }
                         )
                     }
                     else -> saveShuffle()

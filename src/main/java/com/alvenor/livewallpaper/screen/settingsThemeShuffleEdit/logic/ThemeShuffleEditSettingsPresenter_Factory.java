@@ -5,7 +5,7 @@ import com.alvenor.livewallpaper.persistence.FileStorage;
 import com.alvenor.livewallpaper.persistence.Preferences;
 import com.alvenor.livewallpaper.screen.settingsThemeShuffleEdit.logic.viewmodel.ThemeShuffleEditSettingsViewModelBuilder;
 
-import fb.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter on every get call. Whether the four dependencies are shared between

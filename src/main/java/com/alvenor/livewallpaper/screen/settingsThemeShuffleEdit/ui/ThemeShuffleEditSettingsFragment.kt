@@ -60,8 +60,8 @@ class ThemeShuffleEditSettingsFragment : BaseFragment<FragmentSettingsThemeShuff
         isEditMode = themeShuffleName != null
 
         presenter.onAttach(
-            view = this,
-            initData = mapOf(
+            fragment = this,
+            params = mapOf(
                 "shuffleName" to themeShuffleName
             )
         )
@@ -70,11 +70,11 @@ class ThemeShuffleEditSettingsFragment : BaseFragment<FragmentSettingsThemeShuff
         // The banner holds the application context rather than the activity.
         adView = AdView(requireContext().applicationContext)
         adUtils.loadBanner(
-            adUnitIdRotation = getString(R.string.admob_banner_rotation),
-            adBannerView = adView!!,
-            adSize = getAdSize(),
-            container = binding.themeShuffleEditBannerContainer,
-            adLabel = binding.themeShuffleEditBannerCustom,
+            adUnitId = getString(R.string.admob_banner_rotation),
+            adView = adView!!,
+            adSize = adSize,
+            bannerContainer = binding.themeShuffleEditBannerContainer,
+            fallbackBanner = binding.themeShuffleEditBannerCustom,
         )
     }
 
@@ -99,7 +99,7 @@ class ThemeShuffleEditSettingsFragment : BaseFragment<FragmentSettingsThemeShuff
                 )
             )
             .setDismissOnTouch(true)
-            .setMaskColor(ContextCompat.getColor(requireContext(), R.color.onboardingMask))
+            .setMaskColour(ContextCompat.getColor(requireContext(), R.color.onboardingMask))
             .setDelay(400)
             .setTargetTouchable(true)
             .singleUse("ONBOARDING_SHUFFLE_EDIT_NAME")
@@ -118,7 +118,7 @@ class ThemeShuffleEditSettingsFragment : BaseFragment<FragmentSettingsThemeShuff
                 )
             )
             .setDismissOnTouch(true)
-            .setMaskColor(ContextCompat.getColor(requireContext(), R.color.onboardingMask))
+            .setMaskColour(ContextCompat.getColor(requireContext(), R.color.onboardingMask))
             .setDelay(400)
             .singleUse("ONBOARDING_SHUFFLE_EDIT_TYPE")
             .build()
@@ -135,7 +135,7 @@ class ThemeShuffleEditSettingsFragment : BaseFragment<FragmentSettingsThemeShuff
                 )
             )
             .setDismissOnTouch(true)
-            .setMaskColor(ContextCompat.getColor(requireContext(), R.color.onboardingMask))
+            .setMaskColour(ContextCompat.getColor(requireContext(), R.color.onboardingMask))
             .setDelay(400)
             .setTargetTouchable(true)
             .singleUse("ONBOARDING_SHUFFLE_EDIT_THEMES")
@@ -153,7 +153,7 @@ class ThemeShuffleEditSettingsFragment : BaseFragment<FragmentSettingsThemeShuff
                 )
             )
             .setDismissOnTouch(true)
-            .setMaskColor(ContextCompat.getColor(requireContext(), R.color.onboardingMask))
+            .setMaskColour(ContextCompat.getColor(requireContext(), R.color.onboardingMask))
             .setDelay(400)
             .setTargetTouchable(true)
             .singleUse("ONBOARDING_SHUFFLE_EDIT_CREATE")
@@ -168,7 +168,7 @@ class ThemeShuffleEditSettingsFragment : BaseFragment<FragmentSettingsThemeShuff
     }
 
     fun update(model: ThemeShuffleEditSettingsViewModel, isFirstTime: Boolean = false) {
-        if (isFinishing()) {
+        if (isFinishing) {
             return
         }
 

@@ -3,8 +3,8 @@ package com.alvenor.livewallpaper.screen.settingsThemeShuffleEdit.ui;
 import com.alvenor.livewallpaper.screen.settingsThemeShuffleEdit.logic.ThemeShuffleEditSettingsPresenter;
 import com.alvenor.livewallpaper.util.AdUtils;
 
-import db.MembersInjector;
-import fb.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the edit fragment's presenter and adUtils fields. Every injectMembers call pulls new values

@@ -50,7 +50,7 @@ class SplashPresenter(
                         fragment.showAlertDialog(
                             null,
                             R.string.error_connection,
-                            positiveAction = { view?.finish() },
+                            onAccept = { view?.finish() },
                             cancelable = false
                         )
                     }
@@ -73,7 +73,7 @@ class SplashPresenter(
         GlobalScope.launch(Dispatchers.IO) {
             // The save runs in the background and is not awaited, so the version check below goes
             // ahead without it.
-            appDatabase.appConfigDao().insertAll(AppConfig.map(config))
+            appDatabase.appConfigDao().insertAll(*AppConfig.map(config))
         }
         checkAppVersion(config.app_version, config.min_version)
     }
@@ -127,7 +127,7 @@ class SplashPresenter(
                         fragment.showAlertDialog(
                             null,
                             R.string.error_connection,
-                            positiveAction = { view?.finish() },
+                            onAccept = { view?.finish() },
                             cancelable = false
                         )
                     }
@@ -144,7 +144,7 @@ class SplashPresenter(
             // Navigation happens either way.
             if (themeListResponse.themes.isNotEmpty()) {
                 appDatabase.themeDao().deleteAll()
-                appDatabase.themeDao().insertAll(Theme.map(themeListResponse.themes))
+                appDatabase.themeDao().insertAll(*Theme.map(themeListResponse.themes))
             }
             withContext(Dispatchers.Main) {
                 view?.navigateToThemeGroupList()

@@ -4,7 +4,7 @@ import com.alvenor.livewallpaper.network.NetworkManager;
 import com.alvenor.livewallpaper.persistence.AppDatabase;
 import com.alvenor.livewallpaper.persistence.FileStorage;
 
-import fb.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get call constructs a new SplashPresenter. The network manager, database and file storage

@@ -5,8 +5,8 @@ import com.alvenor.livewallpaper.persistence.Preferences;
 import com.alvenor.livewallpaper.screen.splash.logic.SplashPresenter;
 import com.alvenor.livewallpaper.util.AdUtils;
 
-import db.MembersInjector;
-import fb.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects four fields into SplashFragment: presenter, notification manager, preferences and ad

@@ -18,7 +18,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import m2.a_2
+import androidx.viewbinding.ViewBinding
 
 class ThemeCustomizationPresenter(
     private val appDatabase: AppDatabase,
@@ -35,7 +35,7 @@ class ThemeCustomizationPresenter(
      */
     val presenterState get() = _presenterState!!
 
-    override fun onAttach(fragment: BaseFragment<out a_2>, params: Map<String, Any?>) {
+    override fun onAttach(fragment: BaseFragment<out ViewBinding>, params: Map<String, Any?>) {
         super.onAttach(fragment, params)
 
         val themeId: String = params["themeId"] as String
@@ -94,7 +94,7 @@ class ThemeCustomizationPresenter(
     }
 
     fun onScrollCoverageChanged(value: Int) {
-        presenterState.positionState.scrollCoverage = value.toDouble()
+        presenterState.positionState.scrollCoverage = value
 
         GlobalScope.launch {
             updateView()
@@ -301,7 +301,7 @@ class ThemeCustomizationPresenter(
                 presenterState.positionState.verticalPosition * 100.0,
                 presenterState.positionState.zoomValue,
                 presenterState.positionState.rotationDegrees,
-                presenterState.positionState.scrollCoverage,
+                presenterState.positionState.scrollCoverage.toDouble(),
                 presenterState.filterState.selectedFilter.name,
                 if (presenterState.filterState.selectedFilter == ThemeCustomizationViewModel.FilterType.SCAN_LINE) presenterState.filterState.scanLineOpacity else -1,
                 when (presenterState.filterState.selectedFilter) {

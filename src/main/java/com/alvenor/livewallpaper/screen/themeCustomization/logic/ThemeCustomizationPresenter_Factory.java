@@ -4,7 +4,7 @@ import com.alvenor.livewallpaper.persistence.AppDatabase;
 import com.alvenor.livewallpaper.persistence.FileStorage;
 import com.alvenor.livewallpaper.screen.themeCustomization.logic.viewmodel.ThemeCustomizationViewModelBuilder;
 
-import fb.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces a new ThemeCustomizationPresenter per get call. The database, file storage and

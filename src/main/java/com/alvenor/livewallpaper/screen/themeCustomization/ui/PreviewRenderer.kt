@@ -144,16 +144,16 @@ class PreviewRenderer(
                 // with no roll gives -0.1.
                 val d1 = -(event.getX(pointerIndex) - lastMoveX) / 2000.0
                 val d2 = (event.getY(pointerIndex) - lastMoveY) / 2000.0
-                currentCamera.E(
-                    (currentCamera.m() + ((u1 * d1) + (u2 * d2))).coerceIn(
+                currentCamera.setX(
+                    (currentCamera.getX() + ((u1 * d1) + (u2 * d2))).coerceIn(
                         -4.4 * scaleFactor / 5,
                         4.4 * scaleFactor / 5
                     )
                 )
                 // With lockVertical set, only the first axis follows the drag.
                 if (!lockVertical) {
-                    currentCamera.F(
-                        (currentCamera.n() + ((u1 * d2) - (u2 * d1))).coerceIn(
+                    currentCamera.setY(
+                        (currentCamera.getY() + ((u1 * d2) - (u2 * d1))).coerceIn(
                             -2.4 * scaleFactor / 5,
                             2.4 * scaleFactor / 5
                         )
@@ -162,7 +162,7 @@ class PreviewRenderer(
                 // Stored so the next move is measured from here, not from the down point.
                 lastMoveX = event.getX(pointerIndex)
                 lastMoveY = event.getY(pointerIndex)
-                onPositionChanged(currentCamera.m(), currentCamera.n())
+                onPositionChanged(currentCamera.getX(), currentCamera.getY())
             }
         }
     }
@@ -203,10 +203,10 @@ class PreviewRenderer(
         // skipped.
         wallpaperState.previewThemeId = theme.codeName
         wallpaperState.previewThemeData = theme
-        currentScene.p()
-        currentCamera.L()
+        currentScene.clearChildren()
+        currentCamera.resetCameraOrientation()
         // black background
-        currentScene.K(-16777216)
+        currentScene.setBackgroundColor(-16777216)
         setAntiAliasingMode(ISurface.ANTI_ALIASING_CONFIG.MULTISAMPLING)
 
         // nothing to init without theme data
@@ -225,7 +225,7 @@ class PreviewRenderer(
     }
 
     fun updateWallpaperRotation(roll: Double) {
-        currentCamera.N(roll)
+        currentCamera.setCameraRoll(roll)
         // Kept so drag deltas are rotated to match the camera roll.
         cameraRoll = roll
     }
@@ -240,11 +240,11 @@ class PreviewRenderer(
 
     fun updateCameraHorizontalPosition(x: Double) {
         // Not clamped, unlike dragging.
-        currentCamera.E(x)
+        currentCamera.setX(x)
     }
 
     fun updateCameraVerticalPosition(y: Double) {
-        currentCamera.F(y)
+        currentCamera.setY(y)
     }
 
     fun updateCameraZoom(zoom: Double) {
@@ -261,10 +261,10 @@ class PreviewRenderer(
     }
 
     fun setFilterIntensity(intensity: Int) {
-        filterRenderer.setIntensity(intensity)
+        filterRenderer.setIntensity(intensity.toFloat())
     }
 
     fun setFilterOpacity(opacity: Int) {
-        filterRenderer.setOpacity(opacity)
+        filterRenderer.setOpacity(opacity.toFloat())
     }
 }

@@ -2,14 +2,14 @@ package com.alvenor.livewallpaper.screen.themeCustomization.ui
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import y1.f_2
+import androidx.navigation.NavArgs
 
 /**
  * The "themeId" key must be the same in the to and from methods on both sides.
  */
 data class ThemeCustomizationFragmentArgs(
     val themeId: String
-) : f_2 {
+) : NavArgs {
     fun toBundle(): Bundle {
         val result = Bundle()
         result.putString("themeId", this.themeId)

@@ -119,7 +119,7 @@ class ThemeGroupListFragment : BaseFragment<FragmentThemeGroupListBinding>() {
 
             // selectedSorting.itemId must be an item in menu_sorting. That item gets the check
             // icon to mark the current choice.
-            popup.menu.findItem(presenter.selectedSorting.itemId)
+            popup.menu.findItem(presenter.getSelectedSorting().itemId)
                 .setIcon(ContextCompat.getDrawable(ctx, R.drawable.ic_check))
 
             popup.setOnMenuItemClickListener { item ->
@@ -191,7 +191,7 @@ class ThemeGroupListFragment : BaseFragment<FragmentThemeGroupListBinding>() {
 
         // Show the interstitial once the configured number of resumes is reached
         val adResumeCount =
-            appDatabase.appConfigDao().getByKey("ad_resume_count").value.toInt()
+            appDatabase.appConfigDao().getByKey("ad_resume_count")!!.value.toInt()
 
         // With ad_resume_count 3, the resume after the third pause shows the ad. A value of 0 or
         // less shows it on every resume. The count resets even when no ad is loaded yet, and
@@ -233,7 +233,7 @@ class ThemeGroupListFragment : BaseFragment<FragmentThemeGroupListBinding>() {
         adUtils.loadBanner(
             getString(R.string.admob_banner_theme_group_list),
             this.adView!!,
-            getAdSize(),
+            adSize,
             binding.themeGroupListBannerContainer,
             binding.themeGroupListBannerCustom
         )
@@ -251,9 +251,9 @@ class ThemeGroupListFragment : BaseFragment<FragmentThemeGroupListBinding>() {
         // Landscape doubles the portrait columns: single mode goes from 2 to 4, otherwise from 3
         // to 6.
         val spanCount = when {
-            model.singleMode && !isOnPortrait() -> 4
+            model.singleMode && !isOnPortrait -> 4
             model.singleMode -> 2
-            !isOnPortrait() -> 6
+            !isOnPortrait -> 6
             else -> 3
         }
         // A fresh layout manager is set on every update, so the saved state is applied after it.

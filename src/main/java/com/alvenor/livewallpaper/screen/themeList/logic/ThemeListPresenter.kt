@@ -46,7 +46,7 @@ class ThemeListPresenter(
     val presenterState: ThemeListPresenterState get() = _presenterState!!
     private var _presenterState : ThemeListPresenterState? = null
 
-    override fun onAttach(fragment: BaseFragment<out ViewBinding>, params: Map<String, Any>) {
+    override fun onAttach(fragment: BaseFragment<out ViewBinding>, params: Map<String, Any?>) {
         super.onAttach(fragment, params)
 
         // A missing or non-String groupId fails the cast here, while themeId may be absent.
@@ -120,8 +120,8 @@ class ThemeListPresenter(
                 preferences.putString("PREF_SELECTED_THEME", "")
             }
             GlobalScope.launch { updateView() }
-            logClick(analytics, "Deleted theme ${presenterState.currentTheme.themeData.groupAndName}")
-        }, cancellable = true)
+            analytics.logClick("Deleted theme ${presenterState.currentTheme.themeData.getGroupAndName()}")
+        }, onCancel = {})
     }
 
     /**
@@ -140,7 +140,7 @@ class ThemeListPresenter(
                         FailedReason.UNSUPPORTED_VERSION -> R.string.dialog_download_error_outdated
                         else -> R.string.dialog_download_error_unknown
                     }
-                    view?.showAlertDialog(messageId = messageId)
+                    view?.showAlertDialog(title = null, messageRes = messageId)
                     updateView()
                 }
             }
@@ -167,22 +167,22 @@ class ThemeListPresenter(
         // A file that exists but is still being downloaded is not selectable yet.
         if (!isCurrentThemeDownloading && fileStorage.existsTheme(presenterState.currentTheme.themeData, presenterState.currentTheme.hqEnabled)) {
             preferences.putString("PREF_SELECTED_THEME", presenterState.currentTheme.themeData.codeName)
-            if (util.isAppSelectedWallpaperApp) {
+            if (util.isAppSelectedWallpaperApp()) {
                 view?.navigateUp()
             } else {
                 view?.showSetWallpaperDialog()
             }
-            logSelected(analytics, presenterState.currentTheme.themeData.groupAndName)
+            analytics.logSelected(presenterState.currentTheme.themeData.getGroupAndName())
         } else if (downloadInProgress != null) {
             if (downloadInProgress == presenterState.currentTheme.themeData.codeName) {
                 view?.showDownloadProgress()
             } else {
-                view?.showAlertDialog(messageId = R.string.dialog_download_in_progress)
+                view?.showAlertDialog(title = null, messageRes = R.string.dialog_download_in_progress)
             }
         } else {
             if (adUtils.downloadLimitReached()) {
                 view?.preLoadRewardedAd()
-                val entry = appDatabase.appConfigDao().getByKey("download_limit")
+                val entry = appDatabase.appConfigDao().getByKey("download_limit")!!
                 val limit = entry.value.toInt()
                 // With no stored last download time the default is now, so the elapsed time is
                 // about 0 and the message says 60 minutes. Example: 1,530,000 ms elapsed gives 25
@@ -191,12 +191,12 @@ class ThemeListPresenter(
                 view?.let {
                     val message = context.getString(R.string.dialog_download_limit)
                             .replace("{amount}", limit.toString())
-                            .replace("{minutes}", (60 - (timeElapsedSinceLastDownload / 60 / 1000).toDouble().round(0)).toInt().toString())
+                            .replace("{minutes}", (60 - round((timeElapsedSinceLastDownload / 60 / 1000).toDouble(), 0)).toInt().toString())
                     val watchAdButton = context.getString(R.string.button_watch_ad)
-                    it.showAlertDialog(messageId = message, buttonId = watchAdButton, positive = {
+                    it.showAlertDialog(title = null, message = message, acceptButtonText = watchAdButton, onAccept = {
                         view?.showRewardedAd()
-                        logClick(analytics, "Showing rewarded ad")
-                    }, cancellable = true)
+                        analytics.logClick("Showing rewarded ad")
+                    }, onCancel = {})
                 }
             } else {
                 view?.closeDownloadProgressDialog()
@@ -265,7 +265,7 @@ class ThemeListPresenter(
     fun onRewardedAdFinished() {
         // Confirming retries the whole select flow, which now passes the limit check if the ad
         // lifted it.
-        view?.showAlertDialog(messageId = R.string.dialog_download_limit_lifted, positive = { onDownloadSelectClick() })
+        view?.showAlertDialog(title = null, messageRes = R.string.dialog_download_limit_lifted, onAccept = { onDownloadSelectClick() })
     }
 
     fun onToggleQuality() {
@@ -275,7 +275,7 @@ class ThemeListPresenter(
         // The file on disk belongs to the current quality, so switching needs the user to agree to
         // delete it first. Cancelling leaves both the file and the flag unchanged.
         if (fileStorage.existsTheme(presenterState.currentTheme.themeData, presenterState.currentTheme.hqEnabled)) {
-            view?.showAlertDialog(R.string.warning, R.string.dialog_quality_switch_delete, positive = {
+            view?.showAlertDialog(R.string.warning, R.string.dialog_quality_switch_delete, onAccept = {
                 fileStorage.deletePrivateFile(presenterState.currentTheme.themeData.codeName)
                 if (preferences.getString("PREF_SELECTED_THEME") == presenterState.currentTheme.themeData.codeName) {
                     preferences.putString("PREF_SELECTED_THEME", "")
@@ -283,15 +283,15 @@ class ThemeListPresenter(
                 presenterState.currentTheme.hqEnabled = !presenterState.currentTheme.hqEnabled
                 appDatabase.themeConfigDao().setHqEnabled(presenterState.currentTheme.themeData.codeName, presenterState.currentTheme.hqEnabled)
                 GlobalScope.launch { updateView() }
-                logClick(analytics, "Toggled HD (${presenterState.currentTheme.hqEnabled}) for ${presenterState.currentTheme.themeData.groupAndName} and delete theme")
-            }, cancellable = true)
+                analytics.logClick("Toggled HD (${presenterState.currentTheme.hqEnabled}) for ${presenterState.currentTheme.themeData.getGroupAndName()} and delete theme")
+            }, onCancel = {})
         } else {
             // With no file present the flag flips at once and is stored, so the next download uses
             // the new quality.
             presenterState.currentTheme.hqEnabled = !presenterState.currentTheme.hqEnabled
             appDatabase.themeConfigDao().setHqEnabled(presenterState.currentTheme.themeData.codeName, presenterState.currentTheme.hqEnabled)
             GlobalScope.launch { updateView() }
-            logClick(analytics, "Toggled HD (${presenterState.currentTheme.hqEnabled}) for ${presenterState.currentTheme.themeData.groupAndName}")
+            analytics.logClick("Toggled HD (${presenterState.currentTheme.hqEnabled}) for ${presenterState.currentTheme.themeData.getGroupAndName()}")
         }
     }
 }

@@ -8,10 +8,12 @@ import android.view.View.VISIBLE
 import android.view.animation.Animation
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.TranslateAnimation
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.navArgs
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.alvenor.livewallpaper.LiveWallpaperApplication
 import com.alvenor.livewallpaper.R
 import com.alvenor.livewallpaper.databinding.FragmentThemeListBinding
@@ -24,11 +26,11 @@ import com.alvenor.livewallpaper.util.AdUtils
 import com.alvenor.livewallpaper.util.bind
 import com.alvenor.livewallpaper.util.fadeOut
 import com.alvenor.livewallpaper.util.logClick
-import e6.i_2
-import p6.a_2
-import uk.co.deanwild.materialshowcaseview.f_2
-import uk.co.deanwild.materialshowcaseview.g_2
-import uk.co.deanwild.materialshowcaseview.k_2
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
+import uk.co.deanwild.materialshowcaseview.ShowcaseConfig
 
 class ThemeListFragment : BaseFragment<FragmentThemeListBinding>() {
 
@@ -38,7 +40,7 @@ class ThemeListFragment : BaseFragment<FragmentThemeListBinding>() {
     lateinit var adUtils: AdUtils
     lateinit var notificationManager: NotificationManager
 
-    var adView: i_2? = null
+    var adView: AdView? = null
 
     private var downloadDialog: CustomProgressDialog? = null
     private var isAdShown = false
@@ -59,12 +61,12 @@ class ThemeListFragment : BaseFragment<FragmentThemeListBinding>() {
 
         val theme = model.themes[model.currentThemeIdx]
 
-        b_2.u(binding.themeListImgPreviewImage)
-            .r(theme.previewImageUrl)
-            .f(d3.j_2.a)
-            .Y(R.drawable.img_preview_placeholder)
-            .E0(m3.c_2.j(300))
-            .x0(binding.themeListImgPreviewImage)
+        Glide.with(binding.themeListImgPreviewImage)
+            .load(theme.previewImageUrl)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.drawable.img_preview_placeholder)
+            .transition(DrawableTransitionOptions.withCrossFade(300))
+            .into(binding.themeListImgPreviewImage)
 
         // Starts the video only when it isn't already playing, so repeated updates for the same
         // theme don't restart it. Without a video URL the still image stays visible.
@@ -143,14 +145,14 @@ class ThemeListFragment : BaseFragment<FragmentThemeListBinding>() {
         binding.themeListResolutionValue.text = theme.resolution
 
 
-        bind(binding.themeListButtonDownloadSelect, theme.buttonDownloadSelect)
-        bind(binding.themeListButtonCustomize, theme.buttonCustomize)
+        binding.themeListButtonDownloadSelect.bind(theme.buttonDownloadSelect)
+        binding.themeListButtonCustomize.bind(theme.buttonCustomize)
         // The separators follow the visibility of the button they frame.
         binding.themeListSeparatorCustomizeTop.visibility = if (theme.buttonCustomize.visible)
             VISIBLE else GONE
         binding.themeListSeparatorCustomizeBottom.visibility = if (theme.buttonCustomize.visible)
             VISIBLE else GONE
-        bind(binding.themeListButtonDelete, theme.buttonDelete)
+        binding.themeListButtonDelete.bind(theme.buttonDelete)
         binding.themeListSeparatorDeleteTop.visibility = if (theme.buttonDelete.visible)
             VISIBLE else GONE
         binding.themeListSeparatorDeleteBottom.visibility = if (theme.buttonDelete.visible)
@@ -208,7 +210,7 @@ class ThemeListFragment : BaseFragment<FragmentThemeListBinding>() {
         animateArrows(Arrow.BOTH)
         preLoadInterstitial()
 
-        adView = i_2(requireContext().applicationContext)
+        adView = AdView(requireContext().applicationContext)
         adUtils.loadBanner(
             getString(R.string.admob_banner_theme_list),
             adView!!, adSize, binding.themeListBannerContainer,
@@ -228,7 +230,7 @@ class ThemeListFragment : BaseFragment<FragmentThemeListBinding>() {
         // themeId is cleared so it doesn't leak into the next instance of this screen.
         binding.themeListBannerContainer.removeView(adView)
         binding.themeListPreviewVideo.onDestroy()
-        adView?.a()
+        adView?.destroy()
         adView = null
         downloadDialog = null
         themeId = null
@@ -237,8 +239,8 @@ class ThemeListFragment : BaseFragment<FragmentThemeListBinding>() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putString("groupId", presenter.selectedGroupId)
-        outState.putString("themeId", presenter.selectedThemeId)
+        outState.putString("groupId", presenter.getSelectedGroupId())
+        outState.putString("themeId", presenter.getSelectedThemeId())
     }
 
     private fun setListeners() {
@@ -254,11 +256,11 @@ class ThemeListFragment : BaseFragment<FragmentThemeListBinding>() {
         binding.themeListButtonDelete.setOnClickListener { presenter.onDeleteClick() }
         binding.themeListButtonCustomize.setOnClickListener { presenter.onCustomizeClick() }
 
-        setOnWallpaperSet {
+        onWallpaperSet = {
             navigateUp()
         }
 
-        setOnWallpaperNotSet {
+        onWallpaperNotSet = {
             LiveWallpaperApplication.analytics.logClick("Wallpaper not set")
             showAlertDialog(null, R.string.wallpaper_not_set)
         }
@@ -279,14 +281,14 @@ class ThemeListFragment : BaseFragment<FragmentThemeListBinding>() {
 
     // Keeps the last loaded interstitial so it can be shown while a download runs
     private val loadedInterstitial =
-        object : (a_2) -> Unit {
-            private var interstitialAd: a_2? = null
+        object : (InterstitialAd) -> Unit {
+            private var interstitialAd: InterstitialAd? = null
 
             fun show() {
-                interstitialAd?.e(requireActivity())
+                interstitialAd?.show(requireActivity())
             }
 
-            override fun invoke(interstitialAd: a_2) {
+            override fun invoke(interstitialAd: InterstitialAd) {
                 this.interstitialAd = interstitialAd
             }
         }
@@ -321,7 +323,7 @@ class ThemeListFragment : BaseFragment<FragmentThemeListBinding>() {
 
     fun updateDownloadProgress(
         progress: Int, status: String?,
-        negativeCallback: ((dialog: c_2) -> Unit)?
+        negativeCallback: ((dialog: AlertDialog) -> Unit)?
     ) {
         // The dialog is built once and reused for later progress calls until
         // closeDownloadProgressDialog clears it.
@@ -332,7 +334,7 @@ class ThemeListFragment : BaseFragment<FragmentThemeListBinding>() {
                 // This equals !(isAdShown && isAdShowing). The download notification is enabled
                 // unless the dialog was dismissed because the interstitial is on screen.
                 if (isAdShown == false || (isAdShown && isAdShowing == false)) {
-                    notificationManager.setShowDownloadNotification(true)
+                    notificationManager.showDownloadNotification = true
                 }
             }
             downloadDialog?.show()
@@ -380,7 +382,7 @@ class ThemeListFragment : BaseFragment<FragmentThemeListBinding>() {
         adUtils.showRewardedVideo(
             requireActivity(),
             getString(R.string.admob_rewarded_download),
-            callback = {
+            onAdClosed = {
                 adUtils.resetDownloadLimit()
                 presenter.onRewardedAdFinished()
             }
@@ -397,121 +399,121 @@ class ThemeListFragment : BaseFragment<FragmentThemeListBinding>() {
         showAlertDialog(
             null,
             getString(R.string.dialog_wallpaper_not_set_msg),
-            confirm = { launchWallpaperPicker() }
+            onAccept = { launchWallpaperPicker() }
         )
     }
 
     fun showPagingOverlay() {
         if (activity == null) return
 
-        val appConfig = k_2()
-        appConfig.j(400)
+        val appConfig = ShowcaseConfig()
+        appConfig.setDelay(400)
 
-        val showcaseSequence = f_2(requireActivity(), "ONBOARDING_THEME_LIST")
-        showcaseSequence.d(appConfig)
+        val showcaseSequence = MaterialShowcaseSequence(requireActivity(), "ONBOARDING_THEME_LIST")
+        showcaseSequence.setConfig(appConfig)
 
-        val pagingOverlay = g_2.d_2(requireActivity())
-            .l(binding.themeListButtonNext)
-            .b(R.string.onboarding_paging)
-            .d(
+        val pagingOverlay = MaterialShowcaseView.Builder(requireActivity())
+            .setTarget(binding.themeListButtonNext)
+            .setContentText(R.string.onboarding_paging)
+            .setContentTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     android.R.color.white
                 )
             )
-            .h(R.string.onboarding_button_next)
-            .j(
+            .setDismissText(R.string.onboarding_button_next)
+            .setDismissTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.onboardingDismissText
                 )
             )
-            .g(true)
-            .k(
+            .setDismissOnTouch(true)
+            .setMaskColour(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.onboardingMask
                 )
             )
-            .e(400)
-            .n("ONBOARDING_PAGING")
-            .a()
+            .setDelay(400)
+            .singleUse("ONBOARDING_PAGING")
+            .build()
 
-        val qualityOverlay = g_2.d_2(requireActivity())
-            .l(binding.themeListToggleQuality)
-            .b(R.string.onboarding_quality)
-            .d(
+        val qualityOverlay = MaterialShowcaseView.Builder(requireActivity())
+            .setTarget(binding.themeListToggleQuality)
+            .setContentText(R.string.onboarding_quality)
+            .setContentTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     android.R.color.white
                 )
             )
-            .h(R.string.onboarding_button_next)
-            .j(
+            .setDismissText(R.string.onboarding_button_next)
+            .setDismissTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.onboardingDismissText
                 )
             )
-            .g(true)
-            .m(true)
-            .f(true)
-            .k(
+            .setDismissOnTouch(true)
+            .setTargetTouchable(true)
+            .setDismissOnTargetTouch(true)
+            .setMaskColour(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.onboardingMask
                 )
             )
-            .e(400)
-            .n("ONBOARDING_QUALITY")
-            .a()
+            .setDelay(400)
+            .singleUse("ONBOARDING_QUALITY")
+            .build()
 
         // The paging step points at the next button, so it runs only when that button is visible.
         // Otherwise only the quality overlay is shown.
         if (binding.themeListButtonNext.visibility == VISIBLE) {
-            showcaseSequence.b(pagingOverlay)
-            showcaseSequence.b(qualityOverlay)
-            showcaseSequence.h()
+            showcaseSequence.addSequenceItem(pagingOverlay)
+            showcaseSequence.addSequenceItem(qualityOverlay)
+            showcaseSequence.start()
         } else
-            qualityOverlay.K(requireActivity())
+            qualityOverlay.show(requireActivity())
     }
 
     fun showCustomizeOverlay() {
         if (isFinishing) return
-        val customizeOverlay = g_2.d_2(requireActivity())
-            .l(binding.themeListButtonCustomize)
-            .b(R.string.onboarding_options)
-            .d(
+        val customizeOverlay = MaterialShowcaseView.Builder(requireActivity())
+            .setTarget(binding.themeListButtonCustomize)
+            .setContentText(R.string.onboarding_options)
+            .setContentTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     android.R.color.white
                 )
             )
-            .h(R.string.onboarding_button_next)
-            .j(
+            .setDismissText(R.string.onboarding_button_next)
+            .setDismissTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.onboardingDismissText
                 )
             )
-            .g(true)
-            .m(true)
-            .f(true)
-            .k(
+            .setDismissOnTouch(true)
+            .setTargetTouchable(true)
+            .setDismissOnTargetTouch(true)
+            .setMaskColour(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.onboardingMask
                 )
             )
-            .e(500)
-            .o()
-            .n("ONBOARDING_OPTIONS")
-            .a()
+            .setDelay(500)
+            .withRectangleShape()
+            .singleUse("ONBOARDING_OPTIONS")
+            .build()
 
         // The overlay points at the customize button, so it is skipped when that button isn't
         // visible.
         if (binding.themeListButtonCustomize.visibility == VISIBLE)
-            customizeOverlay.K(requireActivity())
+            customizeOverlay.show(requireActivity())
     }
 
     companion object {

@@ -17,10 +17,10 @@ class CelShadePass(private val type1: Boolean, private val colorCount: Float, wi
 
     override fun setShaderParams() {
         super.setShaderParams()
-        mFragmentShader.o0("uResolution", mResolution)
-        mFragmentShader.n0("nColors", colorCount)
+        mFragmentShader.setUniform2fv("uResolution", mResolution)
+        mFragmentShader.setUniform1f("nColors", colorCount)
         // The boolean reaches the shader as 1 or 0.
-        mFragmentShader.n0("shadeType", if (type1) 1F else 0F)
+        mFragmentShader.setUniform1f("shadeType", if (type1) 1F else 0F)
     }
 
     override fun setSize(width: Int, height: Int) {

@@ -18,7 +18,7 @@ class EngravedPass(width: Int, height: Int) : EffectPass(){
     override fun setShaderParams() {
         super.setShaderParams()
 
-        mFragmentShader.o0("uResolution", mResolution)
+        mFragmentShader.setUniform2fv("uResolution", mResolution)
     }
 
     override fun setSize(width: Int, height: Int){

@@ -22,8 +22,8 @@ class GameBoyPass(gbResolution: Float, width: Int, height: Int) : EffectPass(){
     override fun setShaderParams() {
         super.setShaderParams()
 
-        mFragmentShader.o0("uResolution", mResolution)
-        mFragmentShader.n0("gbResolution", gbResolution)
+        mFragmentShader.setUniform2fv("uResolution", mResolution)
+        mFragmentShader.setUniform1f("gbResolution", gbResolution)
     }
     override fun setSize(width: Int, height: Int){
         super.setSize(width, height)

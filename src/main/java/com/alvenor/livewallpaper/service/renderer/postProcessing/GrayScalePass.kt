@@ -15,6 +15,6 @@ class GrayScalePass(private val scaleType: Float) : EffectPass(){
 
     override fun setShaderParams() {
         super.setShaderParams()
-        mFragmentShader.n0("scaleType", scaleType)
+        mFragmentShader.setUniform1f("scaleType", scaleType)
     }
 }

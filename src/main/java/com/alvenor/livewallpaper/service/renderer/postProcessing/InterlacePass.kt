@@ -21,9 +21,9 @@ class InterlacePass(displaceRatio: Float, width: Int, height: Int) : EffectPass(
     override fun setShaderParams() {
         super.setShaderParams()
 
-        mFragmentShader.o0("uResolution", mResolution)
-        mFragmentShader.n0("time", time.toFloat())
-        mFragmentShader.n0("dRatio", displaceRatio)
+        mFragmentShader.setUniform2fv("uResolution", mResolution)
+        mFragmentShader.setUniform1f("time", time.toFloat())
+        mFragmentShader.setUniform1f("dRatio", displaceRatio)
 
         // Advances once per call and restarts at 0 past 10000, so the shader sees 0 to 10000
         // repeating.

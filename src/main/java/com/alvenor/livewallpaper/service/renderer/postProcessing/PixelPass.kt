@@ -17,8 +17,8 @@ class PixelPass(private val pixelSize: Float, width: Int, height: Int) : EffectP
     override fun setShaderParams() {
         super.setShaderParams()
 
-        mFragmentShader.o0("uResolution", mResolution)
-        mFragmentShader.n0("pxSize", pixelSize)
+        mFragmentShader.setUniform2fv("uResolution", mResolution)
+        mFragmentShader.setUniform1f("pxSize", pixelSize)
     }
     /**
      * Keeps the resolution in step with the pass size after a resize.

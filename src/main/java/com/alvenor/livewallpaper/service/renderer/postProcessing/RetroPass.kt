@@ -18,8 +18,8 @@ class RetroPass(width: Int, height: Int) : EffectPass(){
     override fun setShaderParams() {
         super.setShaderParams()
 
-        mFragmentShader.o0("uResolution", mResolution)
-        mFragmentShader.n0("time", time.toFloat())
+        mFragmentShader.setUniform2fv("uResolution", mResolution)
+        mFragmentShader.setUniform1f("time", time.toFloat())
 
         // Advances once per setShaderParams call; the values sent run 0 to 10000, then repeat.
         time++

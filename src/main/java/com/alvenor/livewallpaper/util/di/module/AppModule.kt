@@ -34,7 +34,7 @@ import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
 
-import sd.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
 class AppModule(private val app: Application) {
@@ -84,7 +84,7 @@ class AppModule(private val app: Application) {
     fun provideRetrofit(client: OkHttpClient): Retrofit = Retrofit.Builder()
             .baseUrl("https://api.example/")
             .client(client)
-            .a(a_2.f())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
 
     /**
@@ -118,10 +118,10 @@ class AppModule(private val app: Application) {
     @Singleton
     fun provideAppDatabase(context: Context): AppDatabase {
         val db = Room.databaseBuilder(context, AppDatabase::class.java, "app_db")
-                .e()
-                .f()
+                .allowMainThreadQueries()
+                .fallbackToDestructiveMigration()
                 .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6)
-                .c()
+                .fallbackToDestructiveMigrationOnDowngrade()
                 .build()
 
         return db

@@ -6,25 +6,25 @@ import com.alvenor.livewallpaper.persistence.AppDatabase;
 import com.alvenor.livewallpaper.persistence.Preferences;
 import com.alvenor.livewallpaper.util.AdUtils;
 
-import eb.b_2;
+import dagger.internal.Preconditions;
 
-import fb.a_2;
+import javax.inject.Provider;
 
 /**
  * Leaves construction to AppModule.provideAdUtils rather than calling the AdUtils constructor
  * itself.
  */
-public final class AppModule_ProvideAdUtilsFactory implements a_2<AdUtils> {
+public final class AppModule_ProvideAdUtilsFactory implements Provider<AdUtils> {
   private final AppModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<Preferences> preferencesProvider;
+  private final Provider<Preferences> preferencesProvider;
 
-  private final a_2<AppDatabase> appDatabaseProvider;
+  private final Provider<AppDatabase> appDatabaseProvider;
 
-  public AppModule_ProvideAdUtilsFactory(AppModule module, a_2<Context> contextProvider,
-      a_2<Preferences> preferencesProvider, a_2<AppDatabase> appDatabaseProvider) {
+  public AppModule_ProvideAdUtilsFactory(AppModule module, Provider<Context> contextProvider,
+      Provider<Preferences> preferencesProvider, Provider<AppDatabase> appDatabaseProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
@@ -38,15 +38,15 @@ public final class AppModule_ProvideAdUtilsFactory implements a_2<AdUtils> {
   }
 
   public static AppModule_ProvideAdUtilsFactory create(AppModule module,
-      a_2<Context> contextProvider, a_2<Preferences> preferencesProvider,
-      a_2<AppDatabase> appDatabaseProvider) {
+      Provider<Context> contextProvider, Provider<Preferences> preferencesProvider,
+      Provider<AppDatabase> appDatabaseProvider) {
     return new AppModule_ProvideAdUtilsFactory(module, contextProvider, preferencesProvider, appDatabaseProvider);
   }
 
   public static AdUtils provideAdUtils(AppModule instance, Context context,
       Preferences preferences, AppDatabase appDatabase) {
     // Static, so the same path serves get() and callers that already hold the arguments. The
-    // module's result passes through b_2.c before it is returned.
-    return b_2.c(instance.provideAdUtils(context, preferences, appDatabase));
+    // module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideAdUtils(context, preferences, appDatabase));
   }
 }

@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.alvenor.livewallpaper.persistence.AppDatabase;
 
-import eb.b_2;
+import dagger.internal.Preconditions;
 
-import fb.a_2;
+import javax.inject.Provider;
 
 /**
  * Leaves construction of AppDatabase to the module.
  */
-public final class AppModule_ProvideAppDatabaseFactory implements a_2<AppDatabase> {
+public final class AppModule_ProvideAppDatabaseFactory implements Provider<AppDatabase> {
   private final AppModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public AppModule_ProvideAppDatabaseFactory(AppModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,11 +30,11 @@ public final class AppModule_ProvideAppDatabaseFactory implements a_2<AppDatabas
   }
 
   public static AppModule_ProvideAppDatabaseFactory create(AppModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AppModule_ProvideAppDatabaseFactory(module, contextProvider);
   }
 
   public static AppDatabase provideAppDatabase(AppModule instance, Context context) {
-    return b_2.c(instance.provideAppDatabase(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppDatabase(context));
   }
 }

@@ -9,37 +9,37 @@ import com.alvenor.livewallpaper.persistence.Preferences;
 import com.alvenor.livewallpaper.service.WallpaperState;
 import com.alvenor.livewallpaper.service.manager.BGMManager;
 
-import eb.b_2;
+import dagger.internal.Preconditions;
 
-import fb.a_2;
+import javax.inject.Provider;
 
 /**
  * Gathers six dependencies and leaves construction of BGMManager to the module.
  */
-public final class AppModule_ProvideBGMManagerFactory implements a_2<BGMManager> {
+public final class AppModule_ProvideBGMManagerFactory implements Provider<BGMManager> {
   private final AppModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<Preferences> preferencesProvider;
+  private final Provider<Preferences> preferencesProvider;
 
-  private final a_2<AppDatabase> appDatabaseProvider;
+  private final Provider<AppDatabase> appDatabaseProvider;
 
-  private final a_2<FileStorage> fileStorageProvider;
+  private final Provider<FileStorage> fileStorageProvider;
 
-  private final a_2<NotificationManager> notificationManagerProvider;
+  private final Provider<NotificationManager> notificationManagerProvider;
 
-  private final a_2<WallpaperState> wallpaperStateProvider;
+  private final Provider<WallpaperState> wallpaperStateProvider;
 
   /**
    * All six dependency types are distinct, so a swapped argument here, in create() or in
    * provideBGMManager fails to compile rather than miswiring.
    */
-  public AppModule_ProvideBGMManagerFactory(AppModule module, a_2<Context> contextProvider,
-      a_2<Preferences> preferencesProvider, a_2<AppDatabase> appDatabaseProvider,
-      a_2<FileStorage> fileStorageProvider,
-      a_2<NotificationManager> notificationManagerProvider,
-      a_2<WallpaperState> wallpaperStateProvider) {
+  public AppModule_ProvideBGMManagerFactory(AppModule module, Provider<Context> contextProvider,
+      Provider<Preferences> preferencesProvider, Provider<AppDatabase> appDatabaseProvider,
+      Provider<FileStorage> fileStorageProvider,
+      Provider<NotificationManager> notificationManagerProvider,
+      Provider<WallpaperState> wallpaperStateProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
@@ -57,17 +57,17 @@ public final class AppModule_ProvideBGMManagerFactory implements a_2<BGMManager>
   }
 
   public static AppModule_ProvideBGMManagerFactory create(AppModule module,
-      a_2<Context> contextProvider, a_2<Preferences> preferencesProvider,
-      a_2<AppDatabase> appDatabaseProvider, a_2<FileStorage> fileStorageProvider,
-      a_2<NotificationManager> notificationManagerProvider,
-      a_2<WallpaperState> wallpaperStateProvider) {
+      Provider<Context> contextProvider, Provider<Preferences> preferencesProvider,
+      Provider<AppDatabase> appDatabaseProvider, Provider<FileStorage> fileStorageProvider,
+      Provider<NotificationManager> notificationManagerProvider,
+      Provider<WallpaperState> wallpaperStateProvider) {
     return new AppModule_ProvideBGMManagerFactory(module, contextProvider, preferencesProvider, appDatabaseProvider, fileStorageProvider, notificationManagerProvider, wallpaperStateProvider);
   }
 
   public static BGMManager provideBGMManager(AppModule instance, Context context,
       Preferences preferences, AppDatabase appDatabase, FileStorage fileStorage,
       NotificationManager notificationManager, WallpaperState wallpaperState) {
-    // The module's result passes through b_2.c before it is returned.
-    return b_2.c(instance.provideBGMManager(context, preferences, appDatabase, fileStorage, notificationManager, wallpaperState));
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideBGMManager(context, preferences, appDatabase, fileStorage, notificationManager, wallpaperState));
   }
 }

@@ -2,14 +2,14 @@ package com.alvenor.livewallpaper.util.di.module;
 
 import android.content.Context;
 
-import eb.b_2;
+import dagger.internal.Preconditions;
 
-import fb.a_2;
+import javax.inject.Provider;
 
 /**
  * Takes no providers, so the context comes straight from the module on every call.
  */
-public final class AppModule_ProvideContextFactory implements a_2<Context> {
+public final class AppModule_ProvideContextFactory implements Provider<Context> {
   private final AppModule module;
 
   public AppModule_ProvideContextFactory(AppModule module) {
@@ -26,6 +26,6 @@ public final class AppModule_ProvideContextFactory implements a_2<Context> {
   }
 
   public static Context provideContext(AppModule instance) {
-    return b_2.c(instance.provideContext());
+    return Preconditions.checkNotNullFromProvides(instance.provideContext());
   }
 }

@@ -4,22 +4,22 @@ import com.alvenor.livewallpaper.persistence.AppDatabase;
 import com.alvenor.livewallpaper.persistence.Preferences;
 import com.alvenor.livewallpaper.screen.common.dialog.FeedbackDialog;
 
-import eb.b_2;
+import dagger.internal.Preconditions;
 
-import fb.a_2;
+import javax.inject.Provider;
 
 /**
  * Needs only preferences and the database; no Context is passed to the module here.
  */
-public final class AppModule_ProvideFeedbackDialogFactory implements a_2<FeedbackDialog> {
+public final class AppModule_ProvideFeedbackDialogFactory implements Provider<FeedbackDialog> {
   private final AppModule module;
 
-  private final a_2<Preferences> preferencesProvider;
+  private final Provider<Preferences> preferencesProvider;
 
-  private final a_2<AppDatabase> appDatabaseProvider;
+  private final Provider<AppDatabase> appDatabaseProvider;
 
   public AppModule_ProvideFeedbackDialogFactory(AppModule module,
-      a_2<Preferences> preferencesProvider, a_2<AppDatabase> appDatabaseProvider) {
+      Provider<Preferences> preferencesProvider, Provider<AppDatabase> appDatabaseProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
     this.appDatabaseProvider = appDatabaseProvider;
@@ -32,12 +32,12 @@ public final class AppModule_ProvideFeedbackDialogFactory implements a_2<Feedbac
   }
 
   public static AppModule_ProvideFeedbackDialogFactory create(AppModule module,
-      a_2<Preferences> preferencesProvider, a_2<AppDatabase> appDatabaseProvider) {
+      Provider<Preferences> preferencesProvider, Provider<AppDatabase> appDatabaseProvider) {
     return new AppModule_ProvideFeedbackDialogFactory(module, preferencesProvider, appDatabaseProvider);
   }
 
   public static FeedbackDialog provideFeedbackDialog(AppModule instance,
       Preferences preferences, AppDatabase appDatabase) {
-    return b_2.c(instance.provideFeedbackDialog(preferences, appDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideFeedbackDialog(preferences, appDatabase));
   }
 }

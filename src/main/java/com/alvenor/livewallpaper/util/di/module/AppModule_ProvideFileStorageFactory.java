@@ -6,26 +6,26 @@ import com.alvenor.livewallpaper.notification.NotificationManager;
 import com.alvenor.livewallpaper.persistence.FileStorage;
 import com.alvenor.livewallpaper.persistence.Preferences;
 
-import eb.b_2;
+import dagger.internal.Preconditions;
 
-import fb.a_2;
+import javax.inject.Provider;
 
 /**
  * Leaves construction of FileStorage to the module, which receives context, preferences and the
  * notification manager.
  */
-public final class AppModule_ProvideFileStorageFactory implements a_2<FileStorage> {
+public final class AppModule_ProvideFileStorageFactory implements Provider<FileStorage> {
   private final AppModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<Preferences> preferencesProvider;
+  private final Provider<Preferences> preferencesProvider;
 
-  private final a_2<NotificationManager> notificationManagerProvider;
+  private final Provider<NotificationManager> notificationManagerProvider;
 
-  public AppModule_ProvideFileStorageFactory(AppModule module, a_2<Context> contextProvider,
-      a_2<Preferences> preferencesProvider,
-      a_2<NotificationManager> notificationManagerProvider) {
+  public AppModule_ProvideFileStorageFactory(AppModule module, Provider<Context> contextProvider,
+      Provider<Preferences> preferencesProvider,
+      Provider<NotificationManager> notificationManagerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
@@ -39,14 +39,14 @@ public final class AppModule_ProvideFileStorageFactory implements a_2<FileStorag
   }
 
   public static AppModule_ProvideFileStorageFactory create(AppModule module,
-      a_2<Context> contextProvider, a_2<Preferences> preferencesProvider,
-      a_2<NotificationManager> notificationManagerProvider) {
+      Provider<Context> contextProvider, Provider<Preferences> preferencesProvider,
+      Provider<NotificationManager> notificationManagerProvider) {
     return new AppModule_ProvideFileStorageFactory(module, contextProvider, preferencesProvider, notificationManagerProvider);
   }
 
   public static FileStorage provideFileStorage(AppModule instance, Context context,
       Preferences preferences, NotificationManager notificationManager) {
-    // The module's result passes through b_2.c before it is returned.
-    return b_2.c(instance.provideFileStorage(context, preferences, notificationManager));
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideFileStorage(context, preferences, notificationManager));
   }
 }

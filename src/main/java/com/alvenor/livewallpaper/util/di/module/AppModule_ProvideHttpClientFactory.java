@@ -1,15 +1,15 @@
 package com.alvenor.livewallpaper.util.di.module;
 
-import eb.b_2;
+import dagger.internal.Preconditions;
 
-import fb.a_2;
+import javax.inject.Provider;
 
-import gc.z_2;
+import okhttp3.OkHttpClient;
 
 /**
- * Takes no inputs, and each get() calls the module again for a z_2.
+ * Takes no inputs, and each get() calls the module again for a OkHttpClient.
  */
-public final class AppModule_ProvideHttpClientFactory implements a_2<z_2> {
+public final class AppModule_ProvideHttpClientFactory implements Provider<OkHttpClient> {
   private final AppModule module;
 
   public AppModule_ProvideHttpClientFactory(AppModule module) {
@@ -17,7 +17,7 @@ public final class AppModule_ProvideHttpClientFactory implements a_2<z_2> {
   }
 
   @Override
-  public z_2 get() {
+  public OkHttpClient get() {
     return provideHttpClient(module);
   }
 
@@ -25,7 +25,7 @@ public final class AppModule_ProvideHttpClientFactory implements a_2<z_2> {
     return new AppModule_ProvideHttpClientFactory(module);
   }
 
-  public static z_2 provideHttpClient(AppModule instance) {
-    return b_2.c(instance.provideHttpClient());
+  public static OkHttpClient provideHttpClient(AppModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideHttpClient());
   }
 }

@@ -5,27 +5,27 @@ import com.alvenor.livewallpaper.network.service.ConfigApiService;
 import com.alvenor.livewallpaper.network.service.ThemesApiService;
 import com.alvenor.livewallpaper.persistence.FileStorage;
 
-import eb.b_2;
+import dagger.internal.Preconditions;
 
-import fb.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a NetworkManager from the AppModule and three providers. It keeps no instance of its own,
  * so each get() runs the full chain again.
  */
-public final class AppModule_ProvideNetworkManagerFactory implements a_2 {
+public final class AppModule_ProvideNetworkManagerFactory implements Provider<NetworkManager> {
   private final AppModule module;
 
-  private final a_2<FileStorage> fileStorageProvider;
+  private final Provider<FileStorage> fileStorageProvider;
 
-  private final a_2<ConfigApiService> configApiServiceProvider;
+  private final Provider<ConfigApiService> configApiServiceProvider;
 
-  private final a_2<ThemesApiService> themesApiServiceProvider;
+  private final Provider<ThemesApiService> themesApiServiceProvider;
 
   public AppModule_ProvideNetworkManagerFactory(AppModule module,
-      a_2<FileStorage> fileStorageProvider,
-      a_2<ConfigApiService> configApiServiceProvider,
-      a_2<ThemesApiService> themesApiServiceProvider) {
+      Provider<FileStorage> fileStorageProvider,
+      Provider<ConfigApiService> configApiServiceProvider,
+      Provider<ThemesApiService> themesApiServiceProvider) {
     this.module = module;
     this.fileStorageProvider = fileStorageProvider;
     this.configApiServiceProvider = configApiServiceProvider;
@@ -33,9 +33,9 @@ public final class AppModule_ProvideNetworkManagerFactory implements a_2 {
   }
 
   public static AppModule_ProvideNetworkManagerFactory create(AppModule module,
-      a_2<FileStorage> fileStorageProvider,
-      a_2<ConfigApiService> configApiServiceProvider,
-      a_2<ThemesApiService> themesApiServiceProvider) {
+      Provider<FileStorage> fileStorageProvider,
+      Provider<ConfigApiService> configApiServiceProvider,
+      Provider<ThemesApiService> themesApiServiceProvider) {
     return new AppModule_ProvideNetworkManagerFactory(module, fileStorageProvider,
         configApiServiceProvider, themesApiServiceProvider);
   }
@@ -44,7 +44,7 @@ public final class AppModule_ProvideNetworkManagerFactory implements a_2 {
       FileStorage fileStorage,
       ConfigApiService configApiService,
       ThemesApiService themesApiService) {
-    return b_2.c(instance.provideNetworkManager(fileStorage, configApiService, themesApiService));
+    return Preconditions.checkNotNullFromProvides(instance.provideNetworkManager(fileStorage, configApiService, themesApiService));
   }
 
   @Override

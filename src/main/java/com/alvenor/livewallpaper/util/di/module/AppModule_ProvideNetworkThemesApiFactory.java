@@ -2,34 +2,34 @@ package com.alvenor.livewallpaper.util.di.module;
 
 import com.alvenor.livewallpaper.network.service.ThemesApiService;
 
-import eb.b_2;
+import dagger.internal.Preconditions;
 
-import fb.a_2;
+import javax.inject.Provider;
 
-import rd.v_2;
+import retrofit2.Retrofit;
 
 /**
- * Holds one provider whose v_2 value is handed to the module to obtain a ThemesApiService.
+ * Holds one provider whose Retrofit value is handed to the module to obtain a ThemesApiService.
  */
-public final class AppModule_ProvideNetworkThemesApiFactory implements a_2 {
+public final class AppModule_ProvideNetworkThemesApiFactory implements Provider<ThemesApiService> {
   private final AppModule module;
 
-  private final a_2<v_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public AppModule_ProvideNetworkThemesApiFactory(AppModule module,
-      a_2<v_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static AppModule_ProvideNetworkThemesApiFactory create(AppModule module,
-      a_2<v_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new AppModule_ProvideNetworkThemesApiFactory(module, retrofitProvider);
   }
 
   public static ThemesApiService provideNetworkThemesApi(AppModule instance,
-      v_2 retrofit) {
-    return b_2.c(instance.provideNetworkThemesApi(retrofit));
+      Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(instance.provideNetworkThemesApi(retrofit));
   }
 
   @Override

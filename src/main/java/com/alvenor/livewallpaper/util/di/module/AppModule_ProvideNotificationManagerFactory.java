@@ -5,36 +5,36 @@ import android.content.Context;
 import com.alvenor.livewallpaper.notification.NotificationManager;
 import com.alvenor.livewallpaper.persistence.Preferences;
 
-import eb.b_2;
+import dagger.internal.Preconditions;
 
-import fb.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies this package's NotificationManager (the imported app class, not the platform one) from
  * a Context and Preferences.
  */
-public final class AppModule_ProvideNotificationManagerFactory implements a_2 {
+public final class AppModule_ProvideNotificationManagerFactory implements Provider<NotificationManager> {
   private final AppModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<Preferences> preferencesProvider;
+  private final Provider<Preferences> preferencesProvider;
 
   public AppModule_ProvideNotificationManagerFactory(AppModule module,
-      a_2<Context> contextProvider, a_2<Preferences> preferencesProvider) {
+      Provider<Context> contextProvider, Provider<Preferences> preferencesProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
   }
 
   public static AppModule_ProvideNotificationManagerFactory create(AppModule module,
-      a_2<Context> contextProvider, a_2<Preferences> preferencesProvider) {
+      Provider<Context> contextProvider, Provider<Preferences> preferencesProvider) {
     return new AppModule_ProvideNotificationManagerFactory(module, contextProvider, preferencesProvider);
   }
 
   public static NotificationManager provideNotificationManager(AppModule instance, Context context,
       Preferences preferences) {
-    return b_2.c(instance.provideNotificationManager(context, preferences));
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationManager(context, preferences));
   }
 
   @Override

@@ -4,31 +4,31 @@ import android.content.Context;
 
 import com.alvenor.livewallpaper.persistence.Preferences;
 
-import eb.b_2;
+import dagger.internal.Preconditions;
 
-import fb.a_2;
+import javax.inject.Provider;
 
 /**
  * Preferences need only a Context here, so this factory can be built as soon as a Context provider
  * exists.
  */
-public final class AppModule_ProvidePreferencesFactory implements a_2 {
+public final class AppModule_ProvidePreferencesFactory implements Provider<Preferences> {
   private final AppModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public AppModule_ProvidePreferencesFactory(AppModule module, a_2<Context> contextProvider) {
+  public AppModule_ProvidePreferencesFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static AppModule_ProvidePreferencesFactory create(AppModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AppModule_ProvidePreferencesFactory(module, contextProvider);
   }
 
   public static Preferences providePreferences(AppModule instance, Context context) {
-    return b_2.c(instance.providePreferences(context));
+    return Preconditions.checkNotNullFromProvides(instance.providePreferences(context));
   }
 
   @Override

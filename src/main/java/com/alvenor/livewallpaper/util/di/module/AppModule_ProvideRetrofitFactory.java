@@ -1,37 +1,37 @@
 package com.alvenor.livewallpaper.util.di.module;
 
-import eb.b_2;
+import dagger.internal.Preconditions;
 
-import fb.a_2;
+import javax.inject.Provider;
 
-import gc.z_2;
+import okhttp3.OkHttpClient;
 
-import rd.v_2;
+import retrofit2.Retrofit;
 
 /**
- * Turns the z_2 value from clientProvider into the v_2 that provideRetrofit returns.
+ * Turns the OkHttpClient value from clientProvider into the Retrofit that provideRetrofit returns.
  */
-public final class AppModule_ProvideRetrofitFactory implements a_2 {
+public final class AppModule_ProvideRetrofitFactory implements Provider<Retrofit> {
   private final AppModule module;
 
-  private final a_2<z_2> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
-  public AppModule_ProvideRetrofitFactory(AppModule module, a_2<z_2> clientProvider) {
+  public AppModule_ProvideRetrofitFactory(AppModule module, Provider<OkHttpClient> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
 
   public static AppModule_ProvideRetrofitFactory create(AppModule module,
-      a_2<z_2> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     return new AppModule_ProvideRetrofitFactory(module, clientProvider);
   }
 
-  public static v_2 provideRetrofit(AppModule instance, z_2 client) {
-    return b_2.c(instance.provideRetrofit(client));
+  public static Retrofit provideRetrofit(AppModule instance, OkHttpClient client) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofit(client));
   }
 
   @Override
-  public v_2 get() {
+  public Retrofit get() {
     // clientProvider is consulted on every call.
     return provideRetrofit(module, clientProvider.get());
   }

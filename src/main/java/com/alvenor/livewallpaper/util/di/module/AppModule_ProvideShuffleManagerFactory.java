@@ -7,30 +7,30 @@ import com.alvenor.livewallpaper.persistence.Preferences;
 import com.alvenor.livewallpaper.service.WallpaperState;
 import com.alvenor.livewallpaper.service.manager.ShuffleManager;
 
-import eb.b_2;
+import dagger.internal.Preconditions;
 
-import fb.a_2;
+import javax.inject.Provider;
 
 /**
  * ShuffleManager takes four dependencies. One of them is WallpaperState, whose type
  * AppModule_ProvideWallpaperStateFactory supplies from the module with no inputs.
  */
-public final class AppModule_ProvideShuffleManagerFactory implements a_2 {
+public final class AppModule_ProvideShuffleManagerFactory implements Provider<ShuffleManager> {
   private final AppModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<Preferences> preferencesProvider;
+  private final Provider<Preferences> preferencesProvider;
 
-  private final a_2<AppDatabase> appDatabaseProvider;
+  private final Provider<AppDatabase> appDatabaseProvider;
 
-  private final a_2<WallpaperState> wallpaperStateProvider;
+  private final Provider<WallpaperState> wallpaperStateProvider;
 
   public AppModule_ProvideShuffleManagerFactory(AppModule module,
-      a_2<Context> contextProvider,
-      a_2<Preferences> preferencesProvider,
-      a_2<AppDatabase> appDatabaseProvider,
-      a_2<WallpaperState> wallpaperStateProvider) {
+      Provider<Context> contextProvider,
+      Provider<Preferences> preferencesProvider,
+      Provider<AppDatabase> appDatabaseProvider,
+      Provider<WallpaperState> wallpaperStateProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
@@ -39,23 +39,23 @@ public final class AppModule_ProvideShuffleManagerFactory implements a_2 {
   }
 
   public static AppModule_ProvideShuffleManagerFactory create(AppModule module,
-      a_2<Context> contextProvider,
-      a_2<Preferences> preferencesProvider,
-      a_2<AppDatabase> appDatabaseProvider,
-      a_2<WallpaperState> wallpaperStateProvider) {
+      Provider<Context> contextProvider,
+      Provider<Preferences> preferencesProvider,
+      Provider<AppDatabase> appDatabaseProvider,
+      Provider<WallpaperState> wallpaperStateProvider) {
     return new AppModule_ProvideShuffleManagerFactory(module, contextProvider, preferencesProvider, appDatabaseProvider, wallpaperStateProvider);
   }
 
   /**
    * Lets a caller that already holds all four values skip the providers; the module call and the
-   * b_2.c step still run.
+   * checkNotNullFromProvides step still run.
    */
   public static ShuffleManager provideShuffleManager(AppModule instance,
       Context context,
       Preferences preferences,
       AppDatabase appDatabase,
       WallpaperState wallpaperState) {
-    return b_2.c(instance.provideShuffleManager(context, preferences, appDatabase, wallpaperState));
+    return Preconditions.checkNotNullFromProvides(instance.provideShuffleManager(context, preferences, appDatabase, wallpaperState));
   }
 
   @Override

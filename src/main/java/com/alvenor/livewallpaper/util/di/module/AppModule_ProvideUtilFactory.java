@@ -4,31 +4,31 @@ import android.content.Context;
 
 import com.alvenor.livewallpaper.util.Util;
 
-import eb.b_2;
+import dagger.internal.Preconditions;
 
-import fb.a_2;
+import javax.inject.Provider;
 
 /**
  * Util is built from a Context alone. Every get() fetches the Context again and calls the module
  * again.
  */
-public final class AppModule_ProvideUtilFactory implements a_2 {
+public final class AppModule_ProvideUtilFactory implements Provider<Util> {
   private final AppModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public AppModule_ProvideUtilFactory(AppModule module, a_2<Context> contextProvider) {
+  public AppModule_ProvideUtilFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static AppModule_ProvideUtilFactory create(AppModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AppModule_ProvideUtilFactory(module, contextProvider);
   }
 
   public static Util provideUtil(AppModule instance, Context context) {
-    return b_2.c(instance.provideUtil(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideUtil(context));
   }
 
   @Override

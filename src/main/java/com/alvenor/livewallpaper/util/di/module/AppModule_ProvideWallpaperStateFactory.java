@@ -2,15 +2,15 @@ package com.alvenor.livewallpaper.util.di.module;
 
 import com.alvenor.livewallpaper.service.WallpaperState;
 
-import eb.b_2;
+import dagger.internal.Preconditions;
 
-import fb.a_2;
+import javax.inject.Provider;
 
 /**
  * The only factory here with no providers: WallpaperState comes from the module itself. Whether
  * repeated calls share one WallpaperState rests on AppModule.provideWallpaperState.
  */
-public final class AppModule_ProvideWallpaperStateFactory implements a_2 {
+public final class AppModule_ProvideWallpaperStateFactory implements Provider<WallpaperState> {
   private final AppModule module;
 
   public AppModule_ProvideWallpaperStateFactory(AppModule module) {
@@ -22,7 +22,7 @@ public final class AppModule_ProvideWallpaperStateFactory implements a_2 {
   }
 
   public static WallpaperState provideWallpaperState(AppModule instance) {
-    return b_2.c(instance.provideWallpaperState());
+    return Preconditions.checkNotNullFromProvides(instance.provideWallpaperState());
   }
 
   @Override

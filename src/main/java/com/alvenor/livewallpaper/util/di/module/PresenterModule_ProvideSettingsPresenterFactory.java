@@ -4,39 +4,39 @@ import com.alvenor.livewallpaper.persistence.Preferences;
 import com.alvenor.livewallpaper.screen.settings.logic.SettingsPresenter;
 import com.alvenor.livewallpaper.screen.settings.logic.viewmodel.SettingsViewModelBuilder;
 
-import eb.b_2;
+import dagger.internal.Preconditions;
 
-import fb.a_2;
+import javax.inject.Provider;
 
 /**
  * Uses PresenterModule, not AppModule, and takes the SettingsViewModelBuilder type made by
  * ViewModelBuilderModule_ProvideSettingsViewModelBuilderFactory, plus Preferences.
  */
-public final class PresenterModule_ProvideSettingsPresenterFactory implements a_2 {
+public final class PresenterModule_ProvideSettingsPresenterFactory implements Provider<SettingsPresenter> {
   private final PresenterModule module;
 
-  private final a_2<SettingsViewModelBuilder> builderProvider;
+  private final Provider<SettingsViewModelBuilder> builderProvider;
 
-  private final a_2<Preferences> preferencesProvider;
+  private final Provider<Preferences> preferencesProvider;
 
   public PresenterModule_ProvideSettingsPresenterFactory(PresenterModule module,
-      a_2<SettingsViewModelBuilder> builderProvider,
-      a_2<Preferences> preferencesProvider) {
+      Provider<SettingsViewModelBuilder> builderProvider,
+      Provider<Preferences> preferencesProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
     this.preferencesProvider = preferencesProvider;
   }
 
   public static PresenterModule_ProvideSettingsPresenterFactory create(PresenterModule module,
-      a_2<SettingsViewModelBuilder> builderProvider,
-      a_2<Preferences> preferencesProvider) {
+      Provider<SettingsViewModelBuilder> builderProvider,
+      Provider<Preferences> preferencesProvider) {
     return new PresenterModule_ProvideSettingsPresenterFactory(module, builderProvider, preferencesProvider);
   }
 
   public static SettingsPresenter provideSettingsPresenter(PresenterModule instance,
       SettingsViewModelBuilder builder,
       Preferences preferences) {
-    return b_2.c(instance.provideSettingsPresenter(builder, preferences));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsPresenter(builder, preferences));
   }
 
   @Override

@@ -5,27 +5,27 @@ import com.alvenor.livewallpaper.persistence.AppDatabase;
 import com.alvenor.livewallpaper.persistence.FileStorage;
 import com.alvenor.livewallpaper.screen.splash.logic.SplashPresenter;
 
-import eb.b_2;
+import dagger.internal.Preconditions;
 
-import fb.a_2;
+import javax.inject.Provider;
 
 /**
  * Takes the NetworkManager type that AppModule_ProvideNetworkManagerFactory builds from a
  * FileStorage, and also asks for a FileStorage of its own.
  */
-public final class PresenterModule_ProvideSplashPresenterFactory implements a_2 {
+public final class PresenterModule_ProvideSplashPresenterFactory implements Provider<SplashPresenter> {
   private final PresenterModule module;
 
-  private final a_2<NetworkManager> networkManagerProvider;
+  private final Provider<NetworkManager> networkManagerProvider;
 
-  private final a_2<AppDatabase> appDatabaseProvider;
+  private final Provider<AppDatabase> appDatabaseProvider;
 
-  private final a_2<FileStorage> fileStorageProvider;
+  private final Provider<FileStorage> fileStorageProvider;
 
   public PresenterModule_ProvideSplashPresenterFactory(PresenterModule module,
-      a_2<NetworkManager> networkManagerProvider,
-      a_2<AppDatabase> appDatabaseProvider,
-      a_2<FileStorage> fileStorageProvider) {
+      Provider<NetworkManager> networkManagerProvider,
+      Provider<AppDatabase> appDatabaseProvider,
+      Provider<FileStorage> fileStorageProvider) {
     this.module = module;
     this.networkManagerProvider = networkManagerProvider;
     this.appDatabaseProvider = appDatabaseProvider;
@@ -33,9 +33,9 @@ public final class PresenterModule_ProvideSplashPresenterFactory implements a_2 
   }
 
   public static PresenterModule_ProvideSplashPresenterFactory create(PresenterModule module,
-      a_2<NetworkManager> networkManagerProvider,
-      a_2<AppDatabase> appDatabaseProvider,
-      a_2<FileStorage> fileStorageProvider) {
+      Provider<NetworkManager> networkManagerProvider,
+      Provider<AppDatabase> appDatabaseProvider,
+      Provider<FileStorage> fileStorageProvider) {
     return new PresenterModule_ProvideSplashPresenterFactory(module, networkManagerProvider, appDatabaseProvider, fileStorageProvider);
   }
 
@@ -43,7 +43,7 @@ public final class PresenterModule_ProvideSplashPresenterFactory implements a_2 
       NetworkManager networkManager,
       AppDatabase appDatabase,
       FileStorage fileStorage) {
-    return b_2.c(instance.provideSplashPresenter(networkManager, appDatabase, fileStorage));
+    return Preconditions.checkNotNullFromProvides(instance.provideSplashPresenter(networkManager, appDatabase, fileStorage));
   }
 
   @Override

@@ -5,27 +5,27 @@ import com.alvenor.livewallpaper.persistence.FileStorage;
 import com.alvenor.livewallpaper.screen.themeCustomization.logic.ThemeCustomizationPresenter;
 import com.alvenor.livewallpaper.screen.themeCustomization.logic.viewmodel.ThemeCustomizationViewModelBuilder;
 
-import eb.b_2;
+import dagger.internal.Preconditions;
 
-import fb.a_2;
+import javax.inject.Provider;
 
 /**
  * The FileStorage provider is kept in a field named localStorageProvider. It feeds the fileStorage
  * argument and is not a separate storage type.
  */
-public final class PresenterModule_ProvideThemeCustomizationPresenterFactory implements a_2 {
+public final class PresenterModule_ProvideThemeCustomizationPresenterFactory implements Provider<ThemeCustomizationPresenter> {
   private final PresenterModule module;
 
-  private final a_2<AppDatabase> appDatabaseProvider;
+  private final Provider<AppDatabase> appDatabaseProvider;
 
-  private final a_2<FileStorage> localStorageProvider;
+  private final Provider<FileStorage> localStorageProvider;
 
-  private final a_2<ThemeCustomizationViewModelBuilder> builderProvider;
+  private final Provider<ThemeCustomizationViewModelBuilder> builderProvider;
 
   public PresenterModule_ProvideThemeCustomizationPresenterFactory(PresenterModule module,
-      a_2<AppDatabase> appDatabaseProvider,
-      a_2<FileStorage> localStorageProvider,
-      a_2<ThemeCustomizationViewModelBuilder> builderProvider) {
+      Provider<AppDatabase> appDatabaseProvider,
+      Provider<FileStorage> localStorageProvider,
+      Provider<ThemeCustomizationViewModelBuilder> builderProvider) {
     this.module = module;
     this.appDatabaseProvider = appDatabaseProvider;
     this.localStorageProvider = localStorageProvider;
@@ -33,9 +33,9 @@ public final class PresenterModule_ProvideThemeCustomizationPresenterFactory imp
   }
 
   public static PresenterModule_ProvideThemeCustomizationPresenterFactory create(PresenterModule module,
-      a_2<AppDatabase> appDatabaseProvider,
-      a_2<FileStorage> localStorageProvider,
-      a_2<ThemeCustomizationViewModelBuilder> builderProvider) {
+      Provider<AppDatabase> appDatabaseProvider,
+      Provider<FileStorage> localStorageProvider,
+      Provider<ThemeCustomizationViewModelBuilder> builderProvider) {
     return new PresenterModule_ProvideThemeCustomizationPresenterFactory(module, appDatabaseProvider, localStorageProvider, builderProvider);
   }
 
@@ -47,7 +47,7 @@ public final class PresenterModule_ProvideThemeCustomizationPresenterFactory imp
       AppDatabase appDatabase,
       FileStorage fileStorage,
       ThemeCustomizationViewModelBuilder builder) {
-    return b_2.c(instance.provideThemeCustomizationPresenter(appDatabase, fileStorage, builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideThemeCustomizationPresenter(appDatabase, fileStorage, builder));
   }
 
   @Override

@@ -5,27 +5,27 @@ import com.alvenor.livewallpaper.persistence.Preferences;
 import com.alvenor.livewallpaper.screen.themeGroupList.logic.ThemeGroupListPresenter;
 import com.alvenor.livewallpaper.screen.themeGroupList.logic.viewmodel.ThemeGroupListViewModelBuilder;
 
-import eb.b_2;
+import dagger.internal.Preconditions;
 
-import fb.a_2;
+import javax.inject.Provider;
 
 /**
  * Same shape as the theme customization factory, but it takes Preferences where that one takes
  * FileStorage.
  */
-public final class PresenterModule_ProvideThemeGroupListPresenterFactory implements a_2 {
+public final class PresenterModule_ProvideThemeGroupListPresenterFactory implements Provider<ThemeGroupListPresenter> {
   private final PresenterModule module;
 
-  private final a_2<AppDatabase> appDatabaseProvider;
+  private final Provider<AppDatabase> appDatabaseProvider;
 
-  private final a_2<Preferences> preferencesProvider;
+  private final Provider<Preferences> preferencesProvider;
 
-  private final a_2<ThemeGroupListViewModelBuilder> builderProvider;
+  private final Provider<ThemeGroupListViewModelBuilder> builderProvider;
 
   public PresenterModule_ProvideThemeGroupListPresenterFactory(PresenterModule module,
-      a_2<AppDatabase> appDatabaseProvider,
-      a_2<Preferences> preferencesProvider,
-      a_2<ThemeGroupListViewModelBuilder> builderProvider) {
+      Provider<AppDatabase> appDatabaseProvider,
+      Provider<Preferences> preferencesProvider,
+      Provider<ThemeGroupListViewModelBuilder> builderProvider) {
     this.module = module;
     this.appDatabaseProvider = appDatabaseProvider;
     this.preferencesProvider = preferencesProvider;
@@ -33,21 +33,21 @@ public final class PresenterModule_ProvideThemeGroupListPresenterFactory impleme
   }
 
   public static PresenterModule_ProvideThemeGroupListPresenterFactory create(PresenterModule module,
-      a_2<AppDatabase> appDatabaseProvider,
-      a_2<Preferences> preferencesProvider,
-      a_2<ThemeGroupListViewModelBuilder> builderProvider) {
+      Provider<AppDatabase> appDatabaseProvider,
+      Provider<Preferences> preferencesProvider,
+      Provider<ThemeGroupListViewModelBuilder> builderProvider) {
     return new PresenterModule_ProvideThemeGroupListPresenterFactory(module, appDatabaseProvider, preferencesProvider, builderProvider);
   }
 
   /**
    * Static path for callers that already hold the three values. Providers are skipped, but the
-   * module call and the b_2.c step still run.
+   * module call and the checkNotNullFromProvides step still run.
    */
   public static ThemeGroupListPresenter provideThemeGroupListPresenter(PresenterModule instance,
       AppDatabase appDatabase,
       Preferences preferences,
       ThemeGroupListViewModelBuilder builder) {
-    return b_2.c(instance.provideThemeGroupListPresenter(appDatabase, preferences, builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideThemeGroupListPresenter(appDatabase, preferences, builder));
   }
 
   @Override

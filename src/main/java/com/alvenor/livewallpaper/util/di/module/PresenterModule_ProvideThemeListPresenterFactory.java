@@ -11,46 +11,46 @@ import com.alvenor.livewallpaper.screen.themeList.logic.viewmodel.ThemeListViewM
 import com.alvenor.livewallpaper.util.AdUtils;
 import com.alvenor.livewallpaper.util.Util;
 
-import eb.b_2;
+import dagger.internal.Preconditions;
 
-import fb.a_2;
+import javax.inject.Provider;
 
 /**
  * Largest dependency set here: eight providers plus the module. The constructor, create,
  * provideThemeListPresenter and get() all use one order, Context through
  * ThemeListViewModelBuilder. A new dependency has to go in at the same position in all four.
  */
-public final class PresenterModule_ProvideThemeListPresenterFactory implements a_2 {
+public final class PresenterModule_ProvideThemeListPresenterFactory implements Provider<ThemeListPresenter> {
   private final PresenterModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<NetworkManager> networkManagerProvider;
+  private final Provider<NetworkManager> networkManagerProvider;
 
-  private final a_2<AppDatabase> appDatabaseProvider;
+  private final Provider<AppDatabase> appDatabaseProvider;
 
-  private final a_2<Preferences> preferencesProvider;
+  private final Provider<Preferences> preferencesProvider;
 
-  private final a_2<FileStorage> fileStorageProvider;
+  private final Provider<FileStorage> fileStorageProvider;
 
-  private final a_2<Util> utilProvider;
+  private final Provider<Util> utilProvider;
 
-  private final a_2<AdUtils> adUtilsProvider;
+  private final Provider<AdUtils> adUtilsProvider;
 
-  private final a_2<ThemeListViewModelBuilder> builderProvider;
+  private final Provider<ThemeListViewModelBuilder> builderProvider;
 
   /**
    * Each argument is stored as given; no provider is called until get().
    */
   public PresenterModule_ProvideThemeListPresenterFactory(PresenterModule module,
-      a_2<Context> contextProvider,
-      a_2<NetworkManager> networkManagerProvider,
-      a_2<AppDatabase> appDatabaseProvider,
-      a_2<Preferences> preferencesProvider,
-      a_2<FileStorage> fileStorageProvider,
-      a_2<Util> utilProvider,
-      a_2<AdUtils> adUtilsProvider,
-      a_2<ThemeListViewModelBuilder> builderProvider) {
+      Provider<Context> contextProvider,
+      Provider<NetworkManager> networkManagerProvider,
+      Provider<AppDatabase> appDatabaseProvider,
+      Provider<Preferences> preferencesProvider,
+      Provider<FileStorage> fileStorageProvider,
+      Provider<Util> utilProvider,
+      Provider<AdUtils> adUtilsProvider,
+      Provider<ThemeListViewModelBuilder> builderProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.networkManagerProvider = networkManagerProvider;
@@ -63,14 +63,14 @@ public final class PresenterModule_ProvideThemeListPresenterFactory implements a
   }
 
   public static PresenterModule_ProvideThemeListPresenterFactory create(PresenterModule module,
-      a_2<Context> contextProvider,
-      a_2<NetworkManager> networkManagerProvider,
-      a_2<AppDatabase> appDatabaseProvider,
-      a_2<Preferences> preferencesProvider,
-      a_2<FileStorage> fileStorageProvider,
-      a_2<Util> utilProvider,
-      a_2<AdUtils> adUtilsProvider,
-      a_2<ThemeListViewModelBuilder> builderProvider) {
+      Provider<Context> contextProvider,
+      Provider<NetworkManager> networkManagerProvider,
+      Provider<AppDatabase> appDatabaseProvider,
+      Provider<Preferences> preferencesProvider,
+      Provider<FileStorage> fileStorageProvider,
+      Provider<Util> utilProvider,
+      Provider<AdUtils> adUtilsProvider,
+      Provider<ThemeListViewModelBuilder> builderProvider) {
     return new PresenterModule_ProvideThemeListPresenterFactory(module, contextProvider, networkManagerProvider, appDatabaseProvider, preferencesProvider, fileStorageProvider, utilProvider, adUtilsProvider, builderProvider);
   }
 
@@ -83,7 +83,7 @@ public final class PresenterModule_ProvideThemeListPresenterFactory implements a
       Util util,
       AdUtils adUtils,
       ThemeListViewModelBuilder builder) {
-    return b_2.c(instance.provideThemeListPresenter(context, networkManager, appDatabase, preferences, fileStorage, util, adUtils, builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideThemeListPresenter(context, networkManager, appDatabase, preferences, fileStorage, util, adUtils, builder));
   }
 
   @Override

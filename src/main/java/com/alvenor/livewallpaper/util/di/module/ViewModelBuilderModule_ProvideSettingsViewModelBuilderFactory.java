@@ -6,26 +6,26 @@ import com.alvenor.livewallpaper.persistence.Preferences;
 import com.alvenor.livewallpaper.screen.settings.logic.viewmodel.SettingsViewModelBuilder;
 import com.alvenor.livewallpaper.util.AdUtils;
 
-import eb.b_2;
+import dagger.internal.Preconditions;
 
-import fb.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces the SettingsViewModelBuilder type that PresenterModule_ProvideSettingsPresenterFactory
  * takes, built from Context, Preferences and AdUtils.
  */
-public final class ViewModelBuilderModule_ProvideSettingsViewModelBuilderFactory implements a_2 {
+public final class ViewModelBuilderModule_ProvideSettingsViewModelBuilderFactory implements Provider<SettingsViewModelBuilder> {
   private final ViewModelBuilderModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<Preferences> preferencesProvider;
+  private final Provider<Preferences> preferencesProvider;
 
-  private final a_2<AdUtils> adUtilsProvider;
+  private final Provider<AdUtils> adUtilsProvider;
 
   public ViewModelBuilderModule_ProvideSettingsViewModelBuilderFactory(
-      ViewModelBuilderModule module, a_2<Context> contextProvider,
-      a_2<Preferences> preferencesProvider, a_2<AdUtils> adUtilsProvider) {
+      ViewModelBuilderModule module, Provider<Context> contextProvider,
+      Provider<Preferences> preferencesProvider, Provider<AdUtils> adUtilsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
@@ -33,14 +33,14 @@ public final class ViewModelBuilderModule_ProvideSettingsViewModelBuilderFactory
   }
 
   public static ViewModelBuilderModule_ProvideSettingsViewModelBuilderFactory create(
-      ViewModelBuilderModule module, a_2<Context> contextProvider,
-      a_2<Preferences> preferencesProvider, a_2<AdUtils> adUtilsProvider) {
+      ViewModelBuilderModule module, Provider<Context> contextProvider,
+      Provider<Preferences> preferencesProvider, Provider<AdUtils> adUtilsProvider) {
     return new ViewModelBuilderModule_ProvideSettingsViewModelBuilderFactory(module, contextProvider, preferencesProvider, adUtilsProvider);
   }
 
   public static SettingsViewModelBuilder provideSettingsViewModelBuilder(
       ViewModelBuilderModule instance, Context context, Preferences preferences, AdUtils adUtils) {
-    return b_2.c(instance.provideSettingsViewModelBuilder(context, preferences, adUtils));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsViewModelBuilder(context, preferences, adUtils));
   }
 
   @Override

@@ -29,7 +29,7 @@ class SettingsViewModelBuilder(
         null,
         type = SettingsViewModel.SettingType.NORMAL,
         title = context.getString(R.string.contact_title),
-        summary = context.getString(R.string.contact_desc)
+        desc = context.getString(R.string.contact_desc)
     )
 
     private fun createAboutSetting() = SettingsViewModel.SettingEntryViewModel(
@@ -37,7 +37,7 @@ class SettingsViewModelBuilder(
         null,
         type = SettingsViewModel.SettingType.NORMAL,
         title = context.getString(R.string.about_title),
-        summary = context.getString(R.string.about_desc)
+        desc = context.getString(R.string.about_desc)
     )
 
     private fun createConsentSetting() = SettingsViewModel.SettingEntryViewModel(
@@ -52,8 +52,8 @@ class SettingsViewModelBuilder(
         null,
         type = SettingsViewModel.SettingType.SWITCH,
         title = "Disable hash check",
-        summary = "Disable hash verification for downloaded themes",
-        isChecked = preferences.getBoolean("PREF_SETTING_DEBUG_HASH_CHECK", false)
+        desc = "Disable hash verification for downloaded themes",
+        checked = preferences.getBoolean("PREF_SETTING_DEBUG_HASH_CHECK", false)
     )
 
     private fun createDebugShowRulerSetting() = SettingsViewModel.SettingEntryViewModel(
@@ -61,8 +61,8 @@ class SettingsViewModelBuilder(
         null,
         type = SettingsViewModel.SettingType.SWITCH,
         title = "Show debug overlay",
-        summary = "Show debug stuff on top of the wallpaper",
-        isChecked = preferences.getBoolean("PREF_SETTING_DEBUG_SHOW_OVERLAY", false)
+        desc = "Show debug stuff on top of the wallpaper",
+        checked = preferences.getBoolean("PREF_SETTING_DEBUG_SHOW_OVERLAY", false)
     )
 
     private fun createDebugAdsSetting() = SettingsViewModel.SettingEntryViewModel(
@@ -70,8 +70,8 @@ class SettingsViewModelBuilder(
         null,
         type = SettingsViewModel.SettingType.SWITCH,
         title = "Disable ads",
-        summary = "Remove banners and interstitial ads",
-        isChecked = preferences.getBoolean("PREF_ADS_DISABLED", false)
+        desc = "Remove banners and interstitial ads",
+        checked = preferences.getBoolean("PREF_ADS_DISABLED", false)
     )
 
     private fun createBgmSetting() = SettingsViewModel.SettingEntryViewModel(
@@ -79,7 +79,7 @@ class SettingsViewModelBuilder(
         null,
         type = SettingsViewModel.SettingType.NORMAL,
         title = context.getString(R.string.bgm_title),
-        summary = context.getString(R.string.bgm_desc)
+        desc = context.getString(R.string.bgm_desc)
     )
 
     private fun createThemeShuffleSetting() = SettingsViewModel.SettingEntryViewModel(
@@ -87,7 +87,7 @@ class SettingsViewModelBuilder(
         null,
         type = SettingsViewModel.SettingType.NORMAL,
         title = context.getString(R.string.theme_shuffle_title),
-        summary = context.getString(R.string.theme_shuffle_desc)
+        desc = context.getString(R.string.theme_shuffle_desc)
     )
 
     /**
@@ -101,17 +101,17 @@ class SettingsViewModelBuilder(
         null,
         type = SettingsViewModel.SettingType.CHOOSER,
         title = context.getString(R.string.performance_mode_title),
-        summary = context.getString(R.string.performance_mode_desc),
-        choices = listOf(
+        desc = context.getString(R.string.performance_mode_desc),
+        choiceOptions = listOf(
             context.getString(R.string.performance_mode_option_1),
             context.getString(R.string.performance_mode_option_2),
             context.getString(R.string.performance_mode_option_3)
         ),
-        selectedIndex = preferences.getInt(
+        choice = preferences.getInt(
             "PREF_SETTING_PERFORMANCE_MODE",
             Preferences.PerformanceMode.NEVER.ordinal
         ),
-        choicesOrdinals = listOf(
+        choiceValues = listOf(
             Preferences.PerformanceMode.NEVER.ordinal,
             Preferences.PerformanceMode.POWER_SAVING.ordinal,
             Preferences.PerformanceMode.ALWAYS.ordinal
@@ -127,18 +127,18 @@ class SettingsViewModelBuilder(
         null,
         type = SettingsViewModel.SettingType.CHOOSER,
         title = context.getString(R.string.preview_mode_title),
-        summary = context.getString(R.string.preview_mode_desc),
-        choices = listOf(
+        desc = context.getString(R.string.preview_mode_desc),
+        choiceOptions = listOf(
             context.getString(R.string.preview_mode_option_1),
             context.getString(R.string.preview_mode_option_2),
             context.getString(R.string.preview_mode_option_3),
             context.getString(R.string.preview_mode_option_4)
         ),
-        selectedIndex = preferences.getInt(
+        choice = preferences.getInt(
             "PREF_SETTING_PREVIEW_MODE",
             Preferences.PreviewMode.ONLY_WIFI.ordinal
         ),
-        choicesOrdinals = listOf(
+        choiceValues = listOf(
             Preferences.PreviewMode.NEVER.ordinal,
             Preferences.PreviewMode.ONLY_WIFI.ordinal,
             Preferences.PreviewMode.ON_TAP.ordinal,
@@ -154,8 +154,8 @@ class SettingsViewModelBuilder(
         null,
         type = SettingsViewModel.SettingType.SWITCH,
         title = context.getString(R.string.menu_animations_title),
-        summary = context.getString(R.string.menu_animations_desc),
-        isChecked = preferences.getBoolean("PREF_SETTING_MENU_ANIMATIONS", true)
+        desc = context.getString(R.string.menu_animations_desc),
+        checked = preferences.getBoolean("PREF_SETTING_MENU_ANIMATIONS", true)
     )
 
     /**
@@ -166,8 +166,8 @@ class SettingsViewModelBuilder(
         null,
         type = SettingsViewModel.SettingType.SWITCH,
         title = context.getString(R.string.notifications_title),
-        summary = context.getString(R.string.notifications_desc),
-        isChecked = preferences.getBoolean("PREF_SETTING_NOTIFICATIONS", true)
+        desc = context.getString(R.string.notifications_desc),
+        checked = preferences.getBoolean("PREF_SETTING_NOTIFICATIONS", true)
     )
 
     private fun createFAQSetting() = SettingsViewModel.SettingEntryViewModel(
@@ -175,7 +175,7 @@ class SettingsViewModelBuilder(
         null,
         type = SettingsViewModel.SettingType.NORMAL,
         title = context.getString(R.string.faq_title),
-        summary = context.getString(R.string.faq_desc)
+        desc = context.getString(R.string.faq_desc)
     )
 
     /**
@@ -186,8 +186,8 @@ class SettingsViewModelBuilder(
         null,
         type = SettingsViewModel.SettingType.SWITCH,
         title = context.getString(R.string.system_ui_dark_title),
-        summary = context.getString(R.string.system_ui_dark_desc),
-        isChecked = preferences.getBoolean("PREF_SETTING_DARK_SYSTEM_UI", true)
+        desc = context.getString(R.string.system_ui_dark_desc),
+        checked = preferences.getBoolean("PREF_SETTING_DARK_SYSTEM_UI", true)
     )
 
     private fun createLanguageSetting(): SettingsViewModel.SettingEntryViewModel {
@@ -204,10 +204,10 @@ class SettingsViewModelBuilder(
             null,
             type = SettingsViewModel.SettingType.CHOOSER,
             title = context.getString(R.string.language_title),
-            summary = context.getString(R.string.language_desc),
-            choices = SettingsViewModel.Language.languageNames,
-            selectedIndex = currentLanguage,
-            choicesOrdinals = SettingsViewModel.Language.languageOrdinals
+            desc = context.getString(R.string.language_desc),
+            choiceOptions = SettingsViewModel.Language.getLanguageNames(),
+            choice = currentLanguage,
+            choiceValues = SettingsViewModel.Language.getLanguageOrdinals()
         )
     }
 

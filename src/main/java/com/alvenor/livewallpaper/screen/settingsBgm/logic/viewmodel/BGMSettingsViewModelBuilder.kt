@@ -22,12 +22,12 @@ class BGMSettingsViewModelBuilder(
                 presenterState.currentDefaultSoundFile ?: context.getString(R.string.none)
             ),
             clearButton = ButtonViewModel(
-                label = context.getString(R.string.button_clear),
-                active = presenterState.currentDefaultSoundFile != null
+                text = context.getString(R.string.button_clear),
+                enabled = presenterState.currentDefaultSoundFile != null
             ),
             volume = presenterState.volume,
             checkboxDoubleTap = CheckboxViewModel(
-                label = context.getString(R.string.bgm_option_double_tap),
+                text = context.getString(R.string.bgm_option_double_tap),
                 checked = presenterState.doubleTapChecked
             )
         )

@@ -43,7 +43,7 @@ class ThemeShuffleEditSettingsViewModelBuilder(
                 warning = true
             }
             // "+" marks a theme whose files are present, "-" one that is missing
-            Pair(it, (if (exists) "+" else "-") + (theme?.groupAndName ?: "N/A"))
+            Pair(it, (if (exists) "+" else "-") + (theme?.getGroupAndName() ?: "N/A"))
         }
         // Choice lists follow enum declaration order, so reordering an enum reorders the options
         // shown. The button reads create for a new shuffle and delete otherwise.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alvenor.livewallpaper.persistence.AppDatabase;
 import com.alvenor.livewallpaper.persistence.FileStorage;
 
-import fb.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh view-model builder on each get call. The Context, database and file storage are

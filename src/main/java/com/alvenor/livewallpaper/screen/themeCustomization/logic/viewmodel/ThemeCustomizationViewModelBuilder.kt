@@ -25,7 +25,7 @@ class ThemeCustomizationViewModelBuilder(private val context: Context) {
 			filterModel = buildFilterModel(presenterState),
 			bgmModel = buildBgmModel(bgmConfig),
 			otherModel = buildOtherModel(presenterState),
-			debugInfo = getDebugPos(presenterState)
+			debugPos = getDebugPos(presenterState)
 		)
 	}
 
@@ -62,38 +62,38 @@ class ThemeCustomizationViewModelBuilder(private val context: Context) {
 		// "70%", 0 reads "100%", 9 reads "10%". Rotation and reset are enabled only while
 		// scrolling is off, the reverse of the scrolling bar.
 		return ThemeCustomizationViewModel.PositionViewModel(
-			isScrollLocked = scrollLocked,
-			isVerticalLockEnabled = state.positionState.lockVerticalEnabled,
-			horizontalPosition = state.positionState.horizontalPosition,
-			verticalPosition = state.positionState.verticalPosition,
-			zoomValue = state.positionState.zoomValue,
-			lockScrollingModel = CheckboxViewModel(
+			positioningEnabled = scrollLocked,
+			lockVertical = state.positionState.lockVerticalEnabled,
+			positionX = state.positionState.horizontalPosition,
+			positionY = state.positionState.verticalPosition,
+			zoom = state.positionState.zoomValue,
+			scrollCheckbox = CheckboxViewModel(
 				text = context.getString(R.string.checkbox_enable_scrolling),
 				checked = state.positionState.scrollEnabled
 			),
-			scrollingSpeedModel = ProgressViewModel(
-				currentProgress = state.positionState.scrollCoverage,
-				maxProgress = 9,
+			scrollCoverage = ProgressViewModel(
+				progress = state.positionState.scrollCoverage,
+				max = 9,
 				formattedValue = state.positionState.scrollCoverage.toDouble(),
 				currentProgressText = "${100 - (state.positionState.scrollCoverage * 10)}%",
 				enabled = state.positionState.scrollEnabled
 			),
-			gyroscopeModel = CheckboxViewModel(
+			gyroscopeCheckbox = CheckboxViewModel(
 				text = context.getString(R.string.checkbox_enable_gyroscope),
 				checked = state.positionState.gyroscopeEnabled
 			),
-			scrollModeTextModel = context.getString(
+			guideText = context.getString(
 				if (state.positionState.scrollEnabled) R.string.theme_customization_position_cant_move
 				else R.string.theme_customization_position_free_move
 			),
-			rotationModel = ProgressViewModel(
-				currentProgress = 180 - state.positionState.rotationDegrees, // 0º sits in the middle of the 0..360 bar
-				maxProgress = 360,
+			rotationDegrees = ProgressViewModel(
+				progress = 180 - state.positionState.rotationDegrees, // 0º sits in the middle of the 0..360 bar
+				max = 360,
 				formattedValue = state.positionState.rotationDegrees.toDouble(),
 				currentProgressText = "${state.positionState.rotationDegrees}º",
 				enabled = !state.positionState.scrollEnabled
 			),
-			clearButtonModel = ButtonViewModel(
+			resetButton = ButtonViewModel(
 				text = context.getString(R.string.button_reset),
 				enabled = !state.positionState.scrollEnabled
 			)
@@ -113,18 +113,18 @@ class ThemeCustomizationViewModelBuilder(private val context: Context) {
 		// filter added there should be added to that list too. SCAN_LINE makes both this bar and
 		// the opacity bar bold.
 		return ThemeCustomizationViewModel.FilterViewModel(
-			filterTypeList = types,
-			currentlySelected = state.filterState.selectedFilter,
-			scanLineModel = ProgressViewModel(
-				currentProgress = state.filterState.scanLineOpacity,
-				maxProgress = 100,
+			filterList = types,
+			selectedFilter = state.filterState.selectedFilter,
+			opacitySlider = ProgressViewModel(
+				progress = state.filterState.scanLineOpacity,
+				max = 100,
 				formattedValue = state.filterState.scanLineOpacity.toDouble(),
 				currentProgressText = "${state.filterState.scanLineOpacity}%",
 				progressBold = state.filterState.selectedFilter == FilterType.SCAN_LINE
 			),
-			generalModel = ProgressViewModel(
-				currentProgress = selectedValue,
-				maxProgress = maxValue,
+			intensitySlider = ProgressViewModel(
+				progress = selectedValue,
+				max = maxValue,
 				formattedValue = selectedValue.toDouble(),
 				currentProgressText = "$selectedValue",
 				progressBold = state.filterState.selectedFilter in
@@ -246,18 +246,18 @@ class ThemeCustomizationViewModelBuilder(private val context: Context) {
 	 */
 	private fun buildBgmModel(bgmConfig: BGMConfig): ThemeCustomizationViewModel.BgmViewModel {
 		return ThemeCustomizationViewModel.BgmViewModel(
-			enableModel = CheckboxViewModel(
+			enableCheckbox = CheckboxViewModel(
 				text = context.getString(R.string.bgm_enable),
 				checked = bgmConfig.enabled
 			),
-			currentFile = TextViewModel(
+			currentMusicLabel = TextViewModel(
 				text = bgmConfig.fileName ?: context.getString(R.string.none)
 			),
-			clearButtonModel = ButtonViewModel(
+			clearButton = ButtonViewModel(
 				text = context.getString(R.string.button_clear),
 				enabled = bgmConfig.fileName != null
 			),
-			setButtonModel = ButtonViewModel(
+			setButton = ButtonViewModel(
 				text = context.getString(R.string.button_set),
 				enabled = true
 			)
@@ -270,13 +270,13 @@ class ThemeCustomizationViewModelBuilder(private val context: Context) {
 		// Stretch maps onto 0..100 at 50 per unit: x1.0 sits at 50 and x2.0 at the end of the bar;
 		// above 2.0 the progress passes the maximum.
 		return ThemeCustomizationViewModel.OtherViewModel(
-			flipModel = CheckboxViewModel(
+			flipCheckbox = CheckboxViewModel(
 				text = context.getString(R.string.theme_customization_other_flip),
 				checked = state.otherState.flipEnabled
 			),
-			stretchModel = ProgressViewModel(
-				currentProgress = (state.otherState.stretch * 50).toInt(),
-				maxProgress = 100,
+			stretchSlider = ProgressViewModel(
+				progress = (state.otherState.stretch * 50).toInt(),
+				max = 100,
 				formattedValue = state.otherState.stretch,
 				currentProgressText = "x${state.otherState.stretch}"
 			)

@@ -36,7 +36,7 @@ class ThemeGroupListViewModelBuilder(
 			it.groupName.equals(presenterState.searchText, ignoreCase = true) ||
 					it.name.equals(presenterState.searchText, ignoreCase = true) ||
 					themes.filter { theme -> theme.group == it.groupName }.any { theme ->
-						theme.groupAndName.equals(presenterState.searchText, ignoreCase = true) ||
+						theme.getGroupAndName().equals(presenterState.searchText, ignoreCase = true) ||
 								theme.name.equals(presenterState.searchText, ignoreCase = true) ||
 								theme.keywords.split(",").any { keyword -> keyword.trim().contains(presenterState.searchText, ignoreCase = true) }
 					}
@@ -46,7 +46,7 @@ class ThemeGroupListViewModelBuilder(
 			ThemeGroupListViewModel.ThemeItemViewModel(
 					it.group,
 					if (type.groupThemes) null else it.codeName,
-					if (type.groupThemes) it.groupName else it.groupAndName,
+					if (type.groupThemes) it.groupName else it.getGroupAndName(),
 					System.currentTimeMillis() - NEW_LABEL_TIME_HOURS < it.addedOn * 1000L // seconds to milliseconds
 			)
 		}
@@ -62,7 +62,7 @@ class ThemeGroupListViewModelBuilder(
 		preferences.getString("PREF_THEME_SHUFFLE_SELECTED", null) ?: context.getString(R.string.none)
 	} else {
 		// Falls back to "none" when the stored codename matches no loaded theme.
-		themes.firstOrNull { it.codeName == preferences.getString("PREF_SELECTED_THEME") }?.groupAndName ?: context.getString(R.string.none)
+		themes.firstOrNull { it.codeName == preferences.getString("PREF_SELECTED_THEME") }?.getGroupAndName() ?: context.getString(R.string.none)
 	}
 
 	/**
@@ -74,7 +74,7 @@ class ThemeGroupListViewModelBuilder(
 
 	private fun sortBySortingType(themes: List<Theme>, type: ThemeGroupSortingType) = when (type) {
 		ThemeGroupSortingType.GroupAlphabetical -> themes.sortedBy { it.groupName }
-		ThemeGroupSortingType.SingleAlphabetical -> themes.sortedBy { it.groupAndName }
+		ThemeGroupSortingType.SingleAlphabetical -> themes.sortedBy { it.getGroupAndName() }
 		ThemeGroupSortingType.SingleNewest -> themes.sortedByDescending { it.addedOn }
 		ThemeGroupSortingType.SingleDownloads -> themes.sortedByDescending { it.downloads }
 	}

@@ -16,7 +16,7 @@ class ThemeGroupListAdapter(private val groups: List<ThemeGroupListViewModel.The
 
     private lateinit var bindingGroup: ItemViewThemeGroupGroupBinding
     private lateinit var bindingSingle: ItemViewThemeGroupSingleBinding
-    lateinit var onClick: (groupName: String?, themeName: String?) -> Unit
+    lateinit var onClick: (groupName: String, themeName: String?) -> Unit
 
     override fun getItemCount(): Int {
         return groups.size
@@ -34,7 +34,7 @@ class ThemeGroupListAdapter(private val groups: List<ThemeGroupListViewModel.The
      * Must be called before the first row is bound, because onBindViewHolder reads the lateinit
      * onClick and throws if it is still unset.
      */
-    fun onThemeGroupClick(onClick: (groupName: String?, themeName: String?) -> Unit) {
+    fun onThemeGroupClick(onClick: (groupName: String, themeName: String?) -> Unit) {
         this.onClick = onClick
     }
 
@@ -62,14 +62,14 @@ class ThemeGroupListAdapter(private val groups: List<ThemeGroupListViewModel.The
     abstract class BaseViewHolder(val baseBinding: ViewBinding) : RecyclerView.ViewHolder(baseBinding.root) {
         abstract fun bind(
             themeGroup: ThemeGroupListViewModel.ThemeItemViewModel,
-            onClick: (String?, String?) -> Unit
+            onClick: (String, String?) -> Unit
         )
     }
 
     inner class GroupViewHolder(val binding: ItemViewThemeGroupGroupBinding) : BaseViewHolder(binding),
         View.OnClickListener {
 
-        lateinit var onClick: (themeGroupCodeName: String?, themeName: String?) -> Unit
+        lateinit var onClick: (themeGroupCodeName: String, themeName: String?) -> Unit
         private var themeGroup: ThemeGroupListViewModel.ThemeItemViewModel? = null
 
         /**
@@ -82,7 +82,7 @@ class ThemeGroupListAdapter(private val groups: List<ThemeGroupListViewModel.The
 
         override fun bind(
             themeGroup: ThemeGroupListViewModel.ThemeItemViewModel,
-            onClick: (String?, String?) -> Unit
+            onClick: (String, String?) -> Unit
         ) {
             this.themeGroup = themeGroup
             this.onClick = onClick
@@ -104,7 +104,7 @@ class ThemeGroupListAdapter(private val groups: List<ThemeGroupListViewModel.The
     inner class SingleViewHolder(val binding: ItemViewThemeGroupSingleBinding) :
         BaseViewHolder(binding), View.OnClickListener {
 
-        lateinit var onClick: (themeGroupCodeName: String?, themeName: String?) -> Unit
+        lateinit var onClick: (themeGroupCodeName: String, themeName: String?) -> Unit
         private var themeGroup: ThemeGroupListViewModel.ThemeItemViewModel? = null
 
         init {
@@ -113,7 +113,7 @@ class ThemeGroupListAdapter(private val groups: List<ThemeGroupListViewModel.The
 
         override fun bind(
             themeGroup: ThemeGroupListViewModel.ThemeItemViewModel,
-            onClick: (String?, String?) -> Unit
+            onClick: (String, String?) -> Unit
         ) {
             this.themeGroup = themeGroup
             this.onClick = onClick

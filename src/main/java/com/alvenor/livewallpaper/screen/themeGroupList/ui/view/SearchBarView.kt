@@ -83,7 +83,7 @@ class SearchBarView : RelativeLayout {
         themeGroupListTopBarInputSearch.setOnKeyListener { v: View, keyCode: Int, event: KeyEvent ->
             if (event.action == KeyEvent.ACTION_UP) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                    hideKeyboard(v)
+                    v.hideKeyboard()
                     v.clearFocus()
                     return@setOnKeyListener true
                 }
@@ -96,12 +96,12 @@ class SearchBarView : RelativeLayout {
         binding.themeGroupListTopBarIconSearch.setOnClickListener { v ->
             if (themeGroupListTopBarInputSearch.hasFocus()) {
                 if (themeGroupListTopBarInputSearch.text.isNullOrBlank()) {
-                    hideKeyboard(v)
+                    v.hideKeyboard()
                     toggleCollapsed(true)
                     return@setOnClickListener
                 }
             }
-            showKeyboard(v)
+            v.showKeyboard()
             themeGroupListTopBarInputSearch.requestFocus()
         }
 
@@ -109,7 +109,7 @@ class SearchBarView : RelativeLayout {
         // tap on a blank field collapses the bar.
         binding.themeGroupListTopBarIconClose.setOnClickListener { v ->
             if (themeGroupListTopBarInputSearch.text.isNullOrBlank()) {
-                hideKeyboard(v)
+                v.hideKeyboard()
                 toggleCollapsed(true)
             } else {
                 themeGroupListTopBarInputSearch.text.clear()
@@ -158,12 +158,12 @@ class SearchBarView : RelativeLayout {
 
     fun onResume() {
         themeGroupListTopBarInputSearch.clearFocus()
-        hideKeyboard(themeGroupListTopBarInputSearch)
+        themeGroupListTopBarInputSearch.hideKeyboard()
     }
 
     fun onPause() {
         themeGroupListTopBarInputSearch.clearFocus()
-        hideKeyboard(themeGroupListTopBarInputSearch)
+        themeGroupListTopBarInputSearch.hideKeyboard()
     }
 
     /**

@@ -46,39 +46,39 @@ class ThemeListViewModelBuilder(
 
 		val themes = presenterState.themes.map { themeInPresenterState ->
 			val theme = themeInPresenterState.themeData
-			// Checked with this theme's own hqEnabled. It picks select or download for button1,
+			// Checked with this theme's own hqEnabled. It picks select or download for buttonDownloadSelect,
 			// and shows delete and customize only once downloaded.
 			val isDownloaded =
 				fileStorage.existsTheme(theme, themeInPresenterState.hqEnabled)
 
-			// hasPrevious and hasNext come from the selected index, not this item's position, so
+			// showArrowPrevious and showArrowNext come from the selected index, not this item's position, so
 			// every item carries the same pair.
 			ThemeListViewModel.Theme(
 				name = theme.name,
-				hasPrevious = selectedIdx > 0,
-				hasNext = selectedIdx < presenterState.themes.size - 1,
-				showVideoPreview = showVideoPreview
+				showArrowPrevious = selectedIdx > 0,
+				showArrowNext = selectedIdx < presenterState.themes.size - 1,
+				isVideoPlaying = showVideoPreview
 						&& presenterState.previousThemeIdx == presenterState.currentThemeIdx,
-				isHqFeatureActive = themeInPresenterState.hqEnabled,
+				highQualityToggle = themeInPresenterState.hqEnabled,
 				previewImageUrl = "https://www.wallpaper-previews.example/VLW/previews/${theme.codeName}.jpg",
 				previewVideoUrl = theme.previewUrl,
-				author = theme.artworkCreator ?: context.getString(R.string.unknown),
-				authorUrl = theme.artworkURL,
-				themeCreatorName = theme.animationCreator ?: context.getString(R.string.unknown),
-				themeCreatorUrl = theme.animationURL,
-				size = "${theme.width}x${theme.height}",
-				button1 = ButtonViewModel(
+				artwork = theme.artworkCreator ?: context.getString(R.string.unknown),
+				artworkURL = theme.artworkURL,
+				animation = theme.animationCreator ?: context.getString(R.string.unknown),
+				animationURL = theme.animationURL,
+				resolution = "${theme.width}x${theme.height}",
+				buttonDownloadSelect = ButtonViewModel(
 					if (isDownloaded) context.getString(R.string.button_select) else context.getString(
 						R.string.button_download
 					),
 					icon = if (isDownloaded) R.drawable.ic_check else R.drawable.ic_downloaded
 				),
-				button2 = ButtonViewModel(
+				buttonDelete = ButtonViewModel(
 					context.getString(R.string.button_delete),
 					visible = isDownloaded,
 					icon = R.drawable.ic_close_white
 				),
-				button3 = ButtonViewModel(
+				buttonCustomize = ButtonViewModel(
 					context.getString(R.string.button_customize),
 					visible = isDownloaded,
 					icon = R.drawable.ic_settings_cog
@@ -87,8 +87,8 @@ class ThemeListViewModelBuilder(
 		}
 
 		return ThemeListViewModel(
-			groupTitle = groupName,
-			selectedItem = selectedIdx,
+			groupName = groupName,
+			currentThemeIdx = selectedIdx,
 			showVideoPreview = showVideoPreview,
 			themes = themes
 		)

@@ -1,11 +1,11 @@
-package com.alvenor.livewallpaper.util
+package org.rajawali3d.materials.textures
 
 import android.graphics.SurfaceTexture
 import android.opengl.GLES11Ext
 import android.opengl.GLES20
 import android.view.Surface
 
-import n4.s1_2
+import com.google.android.exoplayer2.SimpleExoPlayer
 
 import org.rajawali3d.materials.textures.ATexture
 
@@ -15,11 +15,11 @@ import org.rajawali3d.materials.textures.ATexture
  */
 class ExoStreamingTexture : ATexture {
 
-    private val exoPlayer: s1_2
+    private val exoPlayer: SimpleExoPlayer
     private var surface: Surface? = null
     private var surfaceTexture: SurfaceTexture? = null
 
-    constructor(textureName: String, exoPlayer: s1_2): super(
+    constructor(textureName: String, exoPlayer: SimpleExoPlayer): super(
         ATexture.TextureType.VIDEO_TEXTURE, textureName) {
 
         this.exoPlayer = exoPlayer
@@ -55,7 +55,7 @@ class ExoStreamingTexture : ATexture {
 
         surface = Surface(surfaceTexture)
 
-        exoPlayer.l0(surface)
+        exoPlayer.setVideoSurface(surface)
 
     }
 
@@ -72,7 +72,7 @@ class ExoStreamingTexture : ATexture {
     fun update() {
 
         // updateTexImage latches the newest frame and must be called on the GL thread.
-        if (exoPlayer.i() == 3 && exoPlayer.n())
+        if (exoPlayer.playbackState == 3 && exoPlayer.playWhenReady)
             surfaceTexture?.updateTexImage()
     }
 
