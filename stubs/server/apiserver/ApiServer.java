@@ -129,10 +129,6 @@ public final class ApiServer {
         return query;
     }
 
-    private interface Handler {
-        Response handle() throws IOException;
-    }
-
     private static final class Response {
         final int code;
         final String body;

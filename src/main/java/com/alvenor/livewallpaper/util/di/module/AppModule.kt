@@ -77,12 +77,13 @@ class AppModule(private val app: Application) {
     fun provideHttpClient(): OkHttpClient = OkHttpClient()
 
     /**
-     * Retrofit requires the base URL to end with "/", otherwise build throws.
+     * Retrofit requires the base URL to end with "/", otherwise build throws. The system property
+     * "livewallpaper.server" points it at another server, such as the stand-in in stubs/.
      */
     @Provides
     @Singleton
     fun provideRetrofit(client: OkHttpClient): Retrofit = Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(System.getProperty("livewallpaper.server", "https://api.example/"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

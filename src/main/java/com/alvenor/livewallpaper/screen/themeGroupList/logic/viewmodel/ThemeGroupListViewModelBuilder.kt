@@ -35,7 +35,7 @@ class ThemeGroupListViewModelBuilder(
 		return groupThemes(themes, type).filter {
 			it.groupName.equals(presenterState.searchText, ignoreCase = true) ||
 					it.name.equals(presenterState.searchText, ignoreCase = true) ||
-					themes.filter { theme -> theme.group == it.groupName }.any { theme ->
+					themes.filter { theme -> theme.group == it.group }.any { theme ->
 						theme.getGroupAndName().equals(presenterState.searchText, ignoreCase = true) ||
 								theme.name.equals(presenterState.searchText, ignoreCase = true) ||
 								theme.keywords.split(",").any { keyword -> keyword.trim().contains(presenterState.searchText, ignoreCase = true) }
