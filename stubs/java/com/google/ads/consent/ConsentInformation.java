@@ -1,4 +1,5 @@
 // Stand-in for the Google consent SDK (not served): only the members this app calls; no form is drawn and the consent status comes back UNKNOWN.
+// Test-only: a test may set inEeaForTests to have the request taken as inside the EEA.
 package com.google.ads.consent;
 
 import android.content.Context;
@@ -6,6 +7,8 @@ import android.content.Context;
 public class ConsentInformation {
 
     private static ConsentInformation instance;
+
+    public static boolean inEeaForTests = false;
 
     private ConsentInformation() {}
 
@@ -19,8 +22,8 @@ public class ConsentInformation {
         listener.onConsentInfoUpdated(ConsentStatus.UNKNOWN);
     }
 
-    /** No location lookup: the request is taken as outside the EEA. */
+    /** No location lookup: the request is taken as outside the EEA unless a test says otherwise. */
     public boolean isRequestLocationInEeaOrUnknown() {
-        return false;
+        return inEeaForTests;
     }
 }
