@@ -127,7 +127,7 @@ class SearchBarView : RelativeLayout {
     fun toggleCollapsed(isCollapsed: Boolean) {
         if (isCollapsed) {
             // COLLAPSE THE EDIT TEXT
-            val animate = ValueAnimator.ofInt(dpToPx(viewWidth), dpToPx(50))
+            val animate = ValueAnimator.ofInt(viewWidth, dpToPx(50))
             animate.duration = 200
             animate.addUpdateListener { valueAnimator ->
                 val px = valueAnimator.animatedValue as Int
@@ -139,7 +139,7 @@ class SearchBarView : RelativeLayout {
             themeGroupListTopBarInputSearch.clearFocus()
         } else {
             // EXPAND THE EDIT TEXT
-            val animate = ValueAnimator.ofInt(dpToPx(50), dpToPx(viewWidth))
+            val animate = ValueAnimator.ofInt(dpToPx(50), viewWidth)
             animate.duration = 200
             animate.addUpdateListener { valueAnimator ->
                 val px = valueAnimator.animatedValue as Int
