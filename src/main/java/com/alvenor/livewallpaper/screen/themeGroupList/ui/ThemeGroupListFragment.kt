@@ -74,14 +74,14 @@ class ThemeGroupListFragment : BaseFragment<FragmentThemeGroupListBinding>() {
     }
 
     /**
-     * The trailing lambda starts another load each time adUtils invokes it.
+     * onAdClosed starts another load each time a shown ad is dismissed.
      */
     private fun preLoadInterstitial() {
         adUtils.loadInterstitial(
             requireContext().applicationContext,
             getString(R.string.admob_interstitial_resume),
-            this.loadedInterstitial
-        ) { preLoadInterstitial() }
+            this.loadedInterstitial,
+            onAdClosed = { preLoadInterstitial() })
     }
 
     private fun setListeners() {
