@@ -21,8 +21,13 @@ class AppRun(withServer: Boolean = true) {
     val server = if (withServer) ApiServer(data, 0) else null
 
     init {
-        // Nothing listens on port 1, so without a server every request fails at once.
+        // Nothing listens on port 1, so without a server every request fails at once. The same
+        // port takes the requests the app sends elsewhere (thumbnails, previews), so none leaves.
         System.setProperty("livewallpaper.server", server?.url() ?: "http://127.0.0.1:1/")
+        for (scheme in listOf("http", "https")) {
+            System.setProperty("$scheme.proxyHost", "127.0.0.1")
+            System.setProperty("$scheme.proxyPort", "1")
+        }
         // Retrofit picks its platform from the VM name once: as on a device, it then hands each
         // response to the main thread.
         val vmName = System.getProperty("java.vm.name")
@@ -58,7 +63,9 @@ class AppRun(withServer: Boolean = true) {
 
     fun stop() {
         server?.stop()
-        System.clearProperty("livewallpaper.server")
+        for (key in listOf("livewallpaper.server", "http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort")) {
+            System.clearProperty(key)
+        }
     }
 
     companion object {

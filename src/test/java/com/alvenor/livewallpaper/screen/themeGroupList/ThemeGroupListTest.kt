@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alvenor.livewallpaper.AppRun
 import com.alvenor.livewallpaper.R
+import com.alvenor.livewallpaper.WallpaperManagerShadow
 import com.alvenor.livewallpaper.notification.MessagingService
 import com.alvenor.livewallpaper.screen.common.MainActivity
 import com.alvenor.livewallpaper.screen.themeGroupList.logic.viewmodel.ThemeGroupListViewModel.ThemeItemViewModel
@@ -25,7 +26,6 @@ import com.alvenor.livewallpaper.service.LiveWallpaperService
 import com.google.android.gms.ads.AdView
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -38,48 +38,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowInstrumentation
 import java.time.Duration
 
-/**
- * Robolectric's own WallpaperManager shadow names an SDK 36 class (WallpaperDescription), so on SDK 35
- * WallpaperManager fails to load; this one gives the live wallpaper set in [info].
- */
-@Implements(WallpaperManager::class)
-class WallpaperManagerShadow {
-    @Implementation
-    fun getWallpaperInfo(): WallpaperInfo? = info
-
-    companion object {
-        var info: WallpaperInfo? = null
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [WallpaperManagerShadow::class])
 class ThemeGroupListTest {
     private var run: AppRun? = null
     private val app get() = RuntimeEnvironment.getApplication()
     private val prefs get() = app.getSharedPreferences(app.packageName, 0)
 
-    /** The thumbnails come from a CDN: their requests go to a closed local port instead of the network. */
-    @Before
-    fun offline() {
-        for (scheme in listOf("http", "https")) {
-            System.setProperty("$scheme.proxyHost", "127.0.0.1")
-            System.setProperty("$scheme.proxyPort", "1")
-        }
-    }
-
     @After
     fun stop() {
         WallpaperManagerShadow.info = null
         run?.stop()
-        for (key in listOf("http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort")) System.clearProperty(key)
     }
 
     private fun start(edit: AppRun.() -> Unit = {}): AppRun {
