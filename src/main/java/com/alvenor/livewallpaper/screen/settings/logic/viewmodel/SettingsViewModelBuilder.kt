@@ -91,9 +91,9 @@ class SettingsViewModelBuilder(
     )
 
     /**
-     * choices and choicesOrdinals are parallel lists, so keep them the same length and order.
-     * Entry i shows choices[i] and stands for the PerformanceMode ordinal choicesOrdinals[i].
-     * selectedIndex holds the stored ordinal, not a list position, and falls back to NEVER when
+     * choiceOptions and choiceValues are parallel lists, so keep them the same length and order.
+     * Entry i shows choiceOptions[i] and stands for the PerformanceMode ordinal choiceValues[i].
+     * choice holds the stored ordinal, not a list position, and falls back to NEVER when
      * nothing is saved.
      */
     private fun createPerformanceModeSetting() = SettingsViewModel.SettingEntryViewModel(
@@ -196,9 +196,9 @@ class SettingsViewModelBuilder(
         val currentLanguage =
             preferences.getString("PREF_SETTING_LANGUAGE", Locale.getDefault().language)!!
                 .run { SettingsViewModel.Language.getFromCode(this) }
-        // choices, selectedIndex and choicesOrdinals all come from Language, so the list and the
+        // choiceOptions, choice and choiceValues all come from Language, so the list and the
         // stored code stay in step. The value from getFromCode is compared against
-        // languageOrdinals.
+        // getLanguageOrdinals().
         return SettingsViewModel.SettingEntryViewModel(
             id = SettingsViewModel.SettingId.LANGUAGE,
             null,
