@@ -68,6 +68,8 @@ class LiveWallpaperRenderer(context: Context) : Renderer(context), SensorEventLi
 
     private var isInitializing = false
     private var mustReInitialize = false
+    // The theme initScene last loaded; themeId is cleared when that theme's file is unusable.
+    private var loadedTheme = ""
 
     private val sensorManager: SensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
     private val sensor: Sensor? = sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY)
@@ -274,6 +276,7 @@ class LiveWallpaperRenderer(context: Context) : Renderer(context), SensorEventLi
         wallpaperState.isRendering = false
 
         wallpaperState.themeId = getCurrentTheme()
+        loadedTheme = wallpaperState.themeId
         wallpaperState.themeData = appDatabase.themeDao().getByCodename(wallpaperState.themeId)
         wallpaperState.themeConfig = appDatabase.themeConfigDao().getThemeConfig(wallpaperState.themeId)
 
@@ -318,7 +321,7 @@ class LiveWallpaperRenderer(context: Context) : Renderer(context), SensorEventLi
 
         // A theme switch, such as a shuffle step or a new selection, is caught per frame. The
         // reload replaces drawing for that frame.
-        if (mustReInitialize || getCurrentTheme() != wallpaperState.themeId) {
+        if (mustReInitialize || getCurrentTheme() != loadedTheme) {
             wallpaperState.themeId = getCurrentTheme()
 
             initScene()
@@ -337,7 +340,10 @@ class LiveWallpaperRenderer(context: Context) : Renderer(context), SensorEventLi
     override fun onRenderSurfaceSizeChanged(gl: GL10?, width: Int, height: Int) {
         try {
             super.onRenderSurfaceSizeChanged(gl, width, height)
-        } catch (exception: Exception) { }
+        } catch (exception: Exception) {
+            // An initScene that failed midway is over, so the next one must run.
+            isInitializing = false
+        }
     }
 
     override fun onSensorChanged(event: SensorEvent?) {
