@@ -67,7 +67,7 @@ class FilterRenderer : BaseRenderer() {
         val renderPass = RenderPass(
             wallpaperRenderer.currentScene, wallpaperRenderer.currentCamera, 0
         )
-        postProcessingManager!!.addPass(renderPass)
+        if (postProcessingManager!!.isEmpty) postProcessingManager!!.addPass(renderPass)
 
         // Theme values are copied into the shared filter state. When they are missing, the
         // defaults are opacity 40 and intensity 2. Otherwise the filter stays NONE until setFilter
