@@ -63,25 +63,27 @@ import java.io.File
 import java.io.IOException
 import java.time.Duration
 
-/**
- * Rajawali asks EGL for the GLES version and whether a GL context is current. EGL is native and Robolectric
- * loads javax.microedition.khronos.egl uninstrumented, so no shadow can answer there: these two answer as a
- * GLES 2 device does off its GL thread.
- */
-@Implements(Capabilities::class)
-class GlesVersion { companion object { @JvmStatic @Implementation fun getGLESMajorVersion() = 2 } }
-
-@Implements(Renderer::class)
-class NoGlContext { companion object { @JvmStatic @Implementation fun hasGLContext() = false } }
-
-/** Robolectric's GL gives null strings; Rajawali splits the version and extension strings when the surface is created. */
-@Implements(GLES20::class)
-class GlStrings : ShadowGLES20() { companion object { @JvmStatic @Implementation fun glGetString(name: Int) = "" } }
-
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [GlesVersion::class, NoGlContext::class, GlStrings::class],
+@Config(
+    shadows = [LiveWallpaperServiceTest.GlesVersion::class, LiveWallpaperServiceTest.NoGlContext::class, LiveWallpaperServiceTest.GlStrings::class],
     instrumentedPackages = ["org.rajawali3d.util.Capabilities", "org.rajawali3d.renderer.Renderer"])
 class LiveWallpaperServiceTest {
+    /**
+     * Rajawali asks EGL for the GLES version and whether a GL context is current. EGL is native and Robolectric
+     * loads javax.microedition.khronos.egl uninstrumented, so no shadow can answer there: these two answer as a
+     * GLES 2 device does off its GL thread. Only their two classes are instrumented (Robolectric can't rewrite
+     * the whole Rajawali package).
+     */
+    @Implements(Capabilities::class)
+    class GlesVersion { companion object { @JvmStatic @Implementation fun getGLESMajorVersion() = 2 } }
+
+    @Implements(Renderer::class)
+    class NoGlContext { companion object { @JvmStatic @Implementation fun hasGLContext() = false } }
+
+    /** Robolectric's GL gives null strings; Rajawali splits the GL version and extensions when the surface is created. */
+    @Implements(GLES20::class)
+    class GlStrings : ShadowGLES20() { companion object { @JvmStatic @Implementation fun glGetString(name: Int) = "" } }
+
     private val run = AppRun()
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var service: ServiceController<LiveWallpaperService>
