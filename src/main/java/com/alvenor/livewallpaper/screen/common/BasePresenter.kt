@@ -11,6 +11,7 @@ abstract class BasePresenter<V : BaseFragment<*>> {
     open fun onAttach(fragment: BaseFragment<*>, params: Map<String, Any?> = mapOf()) {
         // Unchecked cast under erasure. params is ignored here and is left to subclasses.
         this.view = fragment as V
+        isDestroyed = false
     }
 
     open fun onResume() {}
