@@ -147,8 +147,8 @@ class BGMSettingsFragment : BaseFragment<FragmentSettingsBgmBinding>() {
 
         // Set listeners
         binding.bgmLabelEnable.setOnClickListener {
-            // Tapping the label reports the switch's current state; it does not toggle the switch.
-            presenter.onBgmSwitchChanged(binding.bgmSwitchEnable.isChecked)
+            // Tapping the label toggles the setting; the presenter's update moves the switch.
+            presenter.onBgmSwitchChanged(!binding.bgmSwitchEnable.isChecked)
         }
         binding.bgmSwitchEnable.setOnCheckedChangeListener { _, isChecked ->
             presenter.onBgmSwitchChanged(isChecked)
