@@ -39,6 +39,10 @@ class ThemeShuffleSettingsPresenter(
             "PREF_THEME_SHUFFLE_ENABLED",
             isChecked
         )
+        // The switch and the warning follow this preference.
+        GlobalScope.launch {
+            updateView()
+        }
     }
 
     fun onSelectedShuffleChanged(shuffleName: String) {

@@ -123,8 +123,8 @@ class ThemeShuffleSettingsFragment :
 
     private fun setListeners() {
         binding.themeShuffleButtonBack.setOnClickListener { navigateUp() }
-        // Tapping the label reports the switch's current state without toggling it.
-        binding.themeShuffleLabelEnable.setOnClickListener { presenter.onEnableSwitchChanged(binding.themeShuffleSwitchEnable.isChecked) }
+        // Tapping the label toggles the setting; the presenter's update moves the switch.
+        binding.themeShuffleLabelEnable.setOnClickListener { presenter.onEnableSwitchChanged(!binding.themeShuffleSwitchEnable.isChecked) }
         binding.themeShuffleSwitchEnable.setOnCheckedChangeListener { _, isChecked -> presenter.onEnableSwitchChanged(isChecked) }
         binding.themeShuffleButtonNew.setOnClickListener { navigateToThemeShuffleEdit() }
     }
