@@ -292,6 +292,8 @@ class ThemeCustomizationPresenter(
     }
 
     fun onApplyClick() {
+        // Taken now: going back clears the presenter's state, maybe before the write below runs.
+        val presenterState = this.presenterState
         GlobalScope.launch {
             // Positions are persisted scaled by 100
             appDatabase.themeConfigDao().updateConfig(theme!!.codeName,
