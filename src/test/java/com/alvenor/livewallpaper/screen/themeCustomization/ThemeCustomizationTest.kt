@@ -113,7 +113,7 @@ class ThemeCustomizationTest {
     private fun AppRun.enabled(vararg ids: Int) = ids.map { view(it).isEnabled }
     private fun AppRun.debugIs(text: String) = waitFor { text(R.id.theme_customization_debug_position) == text }
 
-    /** Clicks the row at [index] of the list [id] once it is laid out. */
+    /** The row at [index] of the list [id], once it is laid out. */
     private fun AppRun.row(id: Int, index: Int): View {
         val list = view(id) as RecyclerView
         list.scrollToPosition(index)
@@ -321,6 +321,7 @@ class ThemeCustomizationTest {
         assertEquals(saved, db.themeConfigDao().getThemeConfig("ocean_reef"))
         run.tab(3)
         run.view(R.id.theme_customization_other_checkbox_flip).performClick()
+        run.waitFor { plane().scaleX < 0 }
         run.view(R.id.theme_customization_button_cancel).performClick()
         run.waitFor { run.destination() == R.id.themeList }
         assertEquals(saved, db.themeConfigDao().getThemeConfig("ocean_reef"))
