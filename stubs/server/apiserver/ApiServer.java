@@ -21,9 +21,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * GET config.php?id=VLW, VLW/themes.php?debug=..., VLW/download.php?theme=..&low_res=..&app_ver=..
+ * GET config.php?id=VLW, VLW/themes.php?debug=..., VLW/download.php?theme=..&low_res=..&app_ver=..,
+ * and the image host's VLW/thumbnails/group_GROUP.png and VLW/previews/CODENAME.jpg.
  * Data folder: config.json, catalogue.json (themes; "added_days_ago" instead of "added_on" keeps a
- * theme new, "min_app_version" marks one that needs a newer app) and files/CODENAME.hq / .lq.
+ * theme new, "min_app_version" marks one that needs a newer app), files/CODENAME.hq / .lq, and
+ * thumbnails/ and previews/ with the images.
  * Files are read on every request, so a change to the folder shows at once.
  */
 public final class ApiServer {
@@ -36,6 +38,8 @@ public final class ApiServer {
         server.createContext("/config.php", exchange -> respond(exchange, config(query(exchange))));
         server.createContext("/VLW/themes.php", exchange -> respond(exchange, themes()));
         server.createContext("/VLW/download.php", exchange -> download(exchange, query(exchange)));
+        server.createContext("/VLW/thumbnails/", exchange -> image(exchange, "image/png"));
+        server.createContext("/VLW/previews/", exchange -> image(exchange, "image/jpeg"));
         server.start();
     }
 
@@ -88,8 +92,21 @@ public final class ApiServer {
             respond(exchange, new Response(406, "{\"code\":406,\"error\":\"Update the app\"}"));
             return;
         }
-        byte[] bytes = Files.readAllBytes(file(query.get("theme"), Boolean.parseBoolean(query.get("low_res"))).toPath());
-        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        send(exchange, "application/octet-stream", file(query.get("theme"), Boolean.parseBoolean(query.get("low_res"))));
+    }
+
+    private void image(HttpExchange exchange, String type) throws IOException {
+        File file = new File(dataDir, exchange.getRequestURI().getPath().substring("/VLW/".length()));
+        if (!file.isFile()) {
+            respond(exchange, new Response(404, "{\"code\":404,\"error\":\"Unknown image\"}"));
+            return;
+        }
+        send(exchange, type, file);
+    }
+
+    private static void send(HttpExchange exchange, String type, File file) throws IOException {
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

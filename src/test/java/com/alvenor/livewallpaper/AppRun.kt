@@ -22,8 +22,9 @@ class AppRun(withServer: Boolean = true) {
 
     init {
         // Nothing listens on port 1, so without a server every request fails at once. The same
-        // port takes the requests the app sends elsewhere (thumbnails, previews), so none leaves.
+        // port takes the requests the app sends elsewhere, so none leaves.
         System.setProperty("livewallpaper.server", server?.url() ?: "http://127.0.0.1:1/")
+        System.setProperty("livewallpaper.images", server?.url() ?: "http://127.0.0.1:1/")
         for (scheme in listOf("http", "https")) {
             System.setProperty("$scheme.proxyHost", "127.0.0.1")
             System.setProperty("$scheme.proxyPort", "1")
@@ -63,7 +64,7 @@ class AppRun(withServer: Boolean = true) {
 
     fun stop() {
         server?.stop()
-        for (key in listOf("livewallpaper.server", "http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort")) {
+        for (key in listOf("livewallpaper.server", "livewallpaper.images", "http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort")) {
             System.clearProperty(key)
         }
     }

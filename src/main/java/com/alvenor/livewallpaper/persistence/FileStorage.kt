@@ -149,8 +149,7 @@ class FileStorage(
             callback.onDownloadFailed(ThemeDownloadCallback.FailedReason.NETWORK_ERROR)
         } else {
             val outputFile = File(context.filesDir, theme.codeName)
-            // The old file and its cached hash are cleared, so the corruption check below hashes
-            // the new bytes instead of reusing a stale cached value.
+            // The old file and its cached hash are cleared before the download starts.
             deletePrivateFile(theme.codeName)
 
             // All callbacks below run on an IO thread, not the main thread.
@@ -189,6 +188,9 @@ class FileStorage(
                     // Flush before hashing, so the check sees every written byte.
                     outputStream.flush()
                     notificationManager.dismissDownloadProgress()
+                    // A hash cached from the partial file meanwhile (existsTheme) is dropped, so the
+                    // check below hashes the whole new file.
+                    preferences.remove("HASH_${theme.codeName}")
                     val isCorruptAndError: Boolean = isThemeCorrupt(theme, isHQ)
                     if (!stopFlag && !isCorruptAndError) {
                         notificationManager.showDownloadResult(

@@ -27,6 +27,7 @@ import com.alvenor.livewallpaper.persistence.entities.ThemeConfig
 import com.alvenor.livewallpaper.persistence.entities.ThemeShuffleConfig
 import com.alvenor.livewallpaper.screen.themeCustomization.logic.viewmodel.ThemeCustomizationViewModel.FilterType
 import com.android.internal.os.HandlerCaller
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import org.junit.After
@@ -286,9 +287,34 @@ class LiveWallpaperServiceTest {
         idle(300)
         assertEquals(source("bgm_city_neon"), shadowOf(music()).dataSource)
         engine.preferences.putBoolean("PREF_BGM_ENABLED", false)
+        // The theme's file is no video: once the player has failed on it, showing the wallpaper reloads it.
+        run.waitFor { player().playbackState == Player.STATE_IDLE }
         reshow()
         frame()
         assertNull(music())
+    }
+
+    @Test
+    fun musicSwitchedOffWhileTheThemeChangesPlaysAgainWhenSwitchedOn() {
+        start("ocean_storm", "ocean_storm", "city_neon")
+        val source = DataSource.toDataSource(File(app.filesDir, "bgm_default").apply { writeText("music") }.path)
+        ShadowMediaPlayer.addMediaInfo(source, ShadowMediaPlayer.MediaInfo(60_000, 0))
+        renderer.appDatabase.bgmConfigDao().insertBGMConfig(BGMConfig("default", true, "rain.mp3"))
+        fun music() = ReflectionHelpers.getField<MediaPlayer?>(renderer.bgmManager, "bgmPlayer")
+        engine.onVisibilityChanged(true)
+        surface()
+        idle(300)
+        assertTrue(music()!!.isPlaying)
+
+        engine.preferences.putBoolean("PREF_BGM_ENABLED", false)
+        engine.preferences.putString("PREF_SELECTED_THEME", "city_neon")
+        reshow()
+        frame()
+        assertNull(music())
+        engine.preferences.putBoolean("PREF_BGM_ENABLED", true)
+        reshow()
+        idle(300)
+        assertTrue(music()!!.isPlaying)
     }
 
     @Test

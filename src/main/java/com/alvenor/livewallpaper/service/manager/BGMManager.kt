@@ -182,9 +182,9 @@ class BGMManager(
             }
             val newVolume = preferences.getInt("PREF_BGM_VOLUME", 30)
 
-            // A changed config rebuilds the player. init also reloads the volume, so the check
-            // below finds no change.
-            if(newConfig != wallpaperState.bgmState.config)
+            // A changed config, or music switched on since init ran without it, rebuilds the
+            // player. init also reloads the volume, so the check below finds no change.
+            if(newConfig != wallpaperState.bgmState.config || !wallpaperState.bgmState.isEnabled)
                 init()
 
             if(newVolume != wallpaperState.bgmState.volume) {

@@ -138,6 +138,20 @@ class SettingsTest {
         assertTrue(prefs.getBoolean("PREF_SETTING_MENU_ANIMATIONS", false) && animated.getBoolean(background))
     }
 
+    /** Picks [language] in the Language row titled [title], then opens Settings again in the reloaded app. */
+    private fun reloadIn(title: String, language: String, search: String) {
+        row(title).performClick()
+        pick(language)
+        assertTrue(run.activity.isFinishing)
+        run.controller = Robolectric.buildActivity(MainActivity::class.java, started()).setup()
+        run.waitFor { run.destination() == R.id.themeGroupList }
+        assertEquals(search, run.activity.findViewById<TextView>(R.id.theme_group_list_top_bar_input_search).hint)
+        run.activity.findViewById<View>(R.id.theme_group_list_top_bar_icon_settings).performClick()
+        run.waitFor { run.destination() == R.id.settings && rows().isNotEmpty() }
+    }
+
+    private fun title(id: Int) = run.activity.findViewById<TextView>(id).text.toString()
+
     @Test
     fun theLanguagePickerStoresTheCodeAndTheAppReloadsInThatLocale() {
         openSettings()
@@ -145,16 +159,22 @@ class SettingsTest {
         run.waitFor { options().isNotEmpty() }
         assertEquals("English", checkedOption())
         assertEquals(11, run.dialog()!!.findViewById<RecyclerView>(R.id.custom_picker_dialog_option_list).adapter!!.itemCount)
-        pick("Español")
-        assertEquals("es", prefs.getString("PREF_SETTING_LANGUAGE", null))
-        assertTrue(run.activity.isFinishing)
+        run.dialog()!!.findViewById<View>(R.id.custom_picker_dialog_button_cancel).performClick()
 
-        run.controller = Robolectric.buildActivity(MainActivity::class.java, started()).setup()
-        run.waitFor { run.destination() == R.id.themeGroupList }
+        reloadIn("Language", "Español", "Buscar")
+        assertEquals("es", prefs.getString("PREF_SETTING_LANGUAGE", null))
         assertEquals("es", run.activity.resources.configuration.locales[0].language)
-        run.activity.findViewById<View>(R.id.theme_group_list_top_bar_icon_settings).performClick()
+        assertEquals("Ajustes", title(R.id.settings_label_title))
+        assertEquals(listOf("Idioma", "Español"), texts("Idioma"))
+        row("Información").performClick()
+        run.waitFor { run.destination() == R.id.about }
+        assertEquals(listOf("Comunidad", "Licencias"), listOf(title(R.id.about_label_community_title), title(R.id.about_label_licenses_title)))
+        run.activity.onBackPressedDispatcher.onBackPressed()
         run.waitFor { run.destination() == R.id.settings && rows().isNotEmpty() }
-        assertEquals("Español", texts("Language")[1])
+
+        reloadIn("Idioma", "English", "Search")
+        assertEquals("Settings", title(R.id.settings_label_title))
+        assertEquals(listOf("Language", "English"), texts("Language"))
     }
 
     @Test

@@ -1,8 +1,11 @@
 package com.alvenor.livewallpaper.screen.splash
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvenor.livewallpaper.AppRun
@@ -16,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -29,8 +33,9 @@ class StartTest {
         run?.stop()
     }
 
-    /** The README's start command: prints what the first real screen shows and saves a screenshot. */
+    /** The README's start command: prints what the first real screen shows and saves a screenshot, as a phone's screen shows it. */
     @Test
+    @Config(qualifiers = "xxhdpi")
     fun startReachesTheThemeGroupListWithTheServersGroups() {
         val run = AppRun().also { run = it }
         val legacyTheme = File(RuntimeEnvironment.getApplication().filesDir, "ocean_reef.themedata").apply { createNewFile() }
@@ -40,6 +45,12 @@ class StartTest {
         assertEquals("5", database.appConfigDao().getByKey("download_limit")!!.value)
         val list = run.activity.findViewById<RecyclerView>(R.id.theme_group_list_list)
         run.waitFor { list.adapter?.itemCount == 3 }
+        // Each group's tile holds the thumbnail that the stand-in serves for its group.
+        for ((position, group) in listOf("ocean", "city", "forest").withIndex()) {
+            val served = run.data.resolve("thumbnails/group_$group.png").readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }.getPixel(0, 0)
+            val tile = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<ImageView>(R.id.item_view_theme_group_image)
+            run.waitFor { (tile.drawable as? BitmapDrawable)?.bitmap?.getPixel(0, 0) == served }
+        }
 
         val root = run.activity.window.decorView
         println("Screen texts: " + AppRun.texts(root))

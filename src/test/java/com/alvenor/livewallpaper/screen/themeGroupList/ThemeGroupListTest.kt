@@ -227,7 +227,10 @@ class ThemeGroupListTest {
     fun theChangelogShowsOnceAfterAnUpdateFromBelowVersion12() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("APP_CHANGELOG_VERSION", 11).commit()
         val run = start()
-        assertEquals(app.getString(R.string.changelog), AppRun.texts(run.dialog()!!.window!!.decorView).first())
+        val texts = AppRun.texts(run.dialog()!!.window!!.decorView)
+        assertEquals(app.getString(R.string.changelog), texts.first())
+        // The changelog's markup is shown formatted, as About shows it.
+        assertTrue(texts[1].startsWith("v2.4.2\n") && texts.none { "<" in it })
         run.dialog()!!.findViewById<View>(R.id.custom_alert_dialog_button_cancel).performClick()
         assertEquals("https://www.vendor.example/changelog.php?appid=YOUR_APP_ID", shadowOf(run.activity).nextStartedActivity.dataString)
 

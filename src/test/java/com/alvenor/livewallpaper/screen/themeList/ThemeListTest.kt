@@ -8,6 +8,9 @@ import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.TransitionDrawable
 import android.os.Looper
 import android.service.wallpaper.WallpaperService
 import android.view.MotionEvent
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URL
@@ -113,17 +117,29 @@ class ThemeListTest {
         System.setProperty("livewallpaper.server", "http://127.0.0.1:${proxy!!.address.port}/")
     }
 
+    /** Starts downloading Coral Reef's 100 bytes through [slowDownloads] and waits for the first 10. */
+    private fun startSlowDownload() {
+        run.data.resolve("files/ocean_reef.hq").writeText("x".repeat(100))
+        slowDownloads()
+        open(0)
+        click(R.id.theme_list_button_download_select)
+        run.waitFor { progress() == "10%" }
+    }
+
     private fun progress() = run.dialog()?.findViewById<TextView>(R.id.custom_download_dialog_progress_value)?.text.toString()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun pagingStartsAtTheChosenThemeAndShowsItsDetailsAndCredits() {
         prefs.edit().putInt("PREF_SORTING_TYPE", 1).commit() // single themes, "Deep Sea - Coral Reef" first
         open(1)
         assertEquals(listOf("Deep Sea", "Storm Waves", "Artwork", "Unknown", "Animation", "Unknown", "Resolution", "1280x720"), texts())
         assertEquals(View.VISIBLE, view(R.id.theme_list_button_previous).visibility)
         assertEquals(View.GONE, view(R.id.theme_list_button_next).visibility)
-        assertEquals(R.drawable.img_preview_placeholder,
-            shadowOf((view(R.id.theme_list_img_preview_image) as ImageView).drawable).createdFromResId)
+        // The placeholder fades into the preview that the stand-in serves for the theme.
+        val served = run.data.resolve("previews/ocean_storm.jpg").readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }.getPixel(0, 0)
+        run.waitFor { (((view(R.id.theme_list_img_preview_image) as ImageView).drawable as? TransitionDrawable)
+            ?.getDrawable(1) as? BitmapDrawable)?.bitmap?.getPixel(0, 0) == served }
 
         click(R.id.theme_list_button_previous)
         run.waitFor { texts().contains("Coral Reef") }
@@ -231,11 +247,7 @@ class ThemeListTest {
 
     @Test
     fun stopInTheProgressDialogDeletesThePartialFile() {
-        run.data.resolve("files/ocean_reef.hq").writeText("x".repeat(100))
-        slowDownloads()
-        open(0)
-        click(R.id.theme_list_button_download_select)
-        run.waitFor { progress() == "10%" }
+        startSlowDownload()
         assertEquals(10, file("ocean_reef").length())
         click(R.id.theme_list_button_next)
         click(R.id.theme_list_button_download_select)
@@ -249,6 +261,19 @@ class ThemeListTest {
         gate.release(10)
         run.waitFor { LiveWallpaperApplication.downloadInProgress == null && !file("ocean_reef").exists() }
         assertEquals(string(R.string.button_download), buttonText())
+    }
+
+    @Test
+    fun pagingAwayAndBackMidwayThroughTheDownloadKeepsTheGoodFile() {
+        startSlowDownload()
+        click(R.id.theme_list_button_next)
+        click(R.id.theme_list_button_previous) // checks the partial file
+        run.waitFor { prefs.contains("HASH_ocean_reef") }
+
+        gate.release(10)
+        run.waitFor { LiveWallpaperApplication.downloadInProgress == null }
+        assertTrue(served("ocean_reef.hq").contentEquals(file("ocean_reef").readBytes()))
+        run.waitFor { buttonText() == string(R.string.button_select) }
     }
 
     @Test

@@ -87,9 +87,10 @@ class ThemeGroupListAdapter(private val groups: List<ThemeGroupListViewModel.The
             this.themeGroup = themeGroup
             this.onClick = onClick
             // The thumbnail is chosen by groupCodename. DiskCacheStrategy.ALL keeps both the
-            // source and the decoded image on disk.
+            // source and the decoded image on disk. The system property "livewallpaper.images"
+            // points the image host at another server, such as the stand-in in stubs/.
             Glide.with(binding.itemViewThemeGroupImage)
-                .load("https://cdn.example/VLW/thumbnails/group_${themeGroup.groupCodename}.png")
+                .load(System.getProperty("livewallpaper.images", "https://cdn.example/") + "VLW/thumbnails/group_${themeGroup.groupCodename}.png")
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.itemViewThemeGroupImage)
         }
@@ -119,7 +120,7 @@ class ThemeGroupListAdapter(private val groups: List<ThemeGroupListViewModel.The
             this.onClick = onClick
             binding.itemViewThemeSingleLabelName.text = themeGroup.name
             Glide.with(binding.itemViewThemeGroupSingleImage)
-                .load("https://cdn.example/VLW/previews/${themeGroup.themeCodename}.jpg")
+                .load(System.getProperty("livewallpaper.images", "https://cdn.example/") + "VLW/previews/${themeGroup.themeCodename}.jpg")
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.itemViewThemeGroupSingleImage)
             // Visibility is set on every bind, so a recycled row never keeps the previous item's

@@ -125,6 +125,8 @@ class SearchBarView : RelativeLayout {
     }
 
     fun toggleCollapsed(isCollapsed: Boolean) {
+        // The hint shows only while the field is activated (color/search_hint), that is expanded.
+        themeGroupListTopBarInputSearch.isActivated = !isCollapsed
         if (isCollapsed) {
             // COLLAPSE THE EDIT TEXT
             val animate = ValueAnimator.ofInt(viewWidth, dpToPx(50))

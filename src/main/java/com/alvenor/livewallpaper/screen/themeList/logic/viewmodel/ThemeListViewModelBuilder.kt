@@ -60,7 +60,7 @@ class ThemeListViewModelBuilder(
 				isVideoPlaying = showVideoPreview
 						&& presenterState.previousThemeIdx == presenterState.currentThemeIdx,
 				highQualityToggle = themeInPresenterState.hqEnabled,
-				previewImageUrl = "https://www.wallpaper-previews.example/VLW/previews/${theme.codeName}.jpg",
+				previewImageUrl = System.getProperty("livewallpaper.images", "https://www.wallpaper-previews.example/") + "VLW/previews/${theme.codeName}.jpg",
 				previewVideoUrl = theme.previewUrl,
 				artwork = theme.artworkCreator ?: context.getString(R.string.unknown),
 				artworkURL = theme.artworkURL,
