@@ -62,10 +62,10 @@ class MessagingService : FirebaseMessagingService() {
             MESSAGE_TYPE_CUSTOM_LINK -> {
                 val title = getString(R.string.attention)
                 // content is "<message>|<link>"; null content gives an empty message and an empty
-                // link. Custom links share the NEWS id with custom messages, so each replaces the
-                // other.
+                // link, and content without "|" an empty link. Custom links share the NEWS id with
+                // custom messages, so each replaces the other.
                 val message = content?.split("|")?.get(0) ?: ""
-                val link = content?.split("|")?.get(1) ?: ""
+                val link = content?.split("|")?.getOrNull(1) ?: ""
                 notificationManager.showNotificationWithLink(
                     title, message, link, notificationId =
                     NotificationId.NEWS
@@ -85,10 +85,11 @@ class MessagingService : FirebaseMessagingService() {
             MESSAGE_TYPE_NEW_THEMES -> {
                 // content is "<count>|<themes>". For example, "3|Forest, Ocean, Sky" gives the
                 // multi title with {count} = 3 and lists the themes in the text. Null content
-                // counts as one theme with an empty name.
+                // counts as one theme with an empty name, and so does a count that is no number; a
+                // missing "|" leaves the themes empty.
                 val countString = content?.split("|")?.get(0) ?: "1"
-                val count = countString.toInt()
-                val themes = content?.split("|")?.get(1) ?: ""
+                val count = countString.toIntOrNull() ?: 1
+                val themes = content?.split("|")?.getOrNull(1) ?: ""
                 val title = if (count == 1) getString(R.string.update_themes_single_title)
                 else getString(R.string.update_themes_multi_title).replace("{count}", count.toString())
                 val text = if (count == 1) getString(R.string.update_themes_single_message).replace("{theme}", themes)

@@ -29,11 +29,11 @@ class FileStorage(
 ) {
     // The file hash is cached in the preferences so it is only computed once
     private fun matchingMD5(md5: String?, file: File): Boolean {
-        val fileHash = if (preferences.contains("HASH_${file.nameWithoutExtension}")) {
-            preferences.getString("HASH_${file.nameWithoutExtension}")
+        val fileHash = if (preferences.contains("HASH_${file.name}")) {
+            preferences.getString("HASH_${file.name}")
         } else {
             MD5.calculateMD5(file).also {
-                preferences.putString("HASH_${file.nameWithoutExtension}", it)
+                preferences.putString("HASH_${file.name}", it)
             }
         }
         return md5 == null || fileHash == md5
@@ -99,7 +99,8 @@ class FileStorage(
 
     /**
      * This overwrites any file with the same output name. An IOException is reported to
-     * Crashlytics and not rethrown, so the caller never sees a failure.
+     * Crashlytics and not rethrown, so the caller never sees a failure; the partly written file is
+     * deleted.
      */
     fun saveFileFromContentProvider(fileUri: Uri, outputFileName: String) {
         val inputStream = context.contentResolver.openInputStream(fileUri)
@@ -115,6 +116,7 @@ class FileStorage(
             FirebaseCrashlytics.getInstance()
                 .setCustomKey("file", "'${getFileNameFromUri(fileUri)}' as '$outputFileName'")
             FirebaseCrashlytics.getInstance().recordException(e)
+            deletePrivateFile(outputFileName)
         } finally {
             inputStream?.close()
             outputStream.close()
@@ -172,8 +174,8 @@ class FileStorage(
                         outputStream.write(fileReader, 0, read)
                         fileSizeDownloaded += read
                         // For example, 50_000_000 of 200_000_000 bytes gives 25. The sizes passed
-                        // on are in decimal megabytes.
-                        val progress = (fileSizeDownloaded * 100.0f / fileSize).roundToInt()
+                        // on are in decimal megabytes. An unknown size (-1) keeps the progress at 0.
+                        val progress = if (fileSize > 0) (fileSizeDownloaded * 100.0f / fileSize).roundToInt() else 0
                         callback.onDownloadProgress(
                             progress,
                             fileSizeDownloaded / 1_000_000.0,
@@ -210,7 +212,7 @@ class FileStorage(
                         deletePrivateFile(theme.codeName)
                         notificationManager.showDownloadResult(
                             context.getString(R.string.notification_download_error_corrupt),
-                            reason = ThemeDownloadCallback.FailedReason.NETWORK_ERROR
+                            reason = ThemeDownloadCallback.FailedReason.CORRUPT_DOWNLOAD
                         )
                         callback.onDownloadFailed(ThemeDownloadCallback.FailedReason.CORRUPT_DOWNLOAD)
                         LiveWallpaperApplication.analytics.logDownload("${theme.getGroupAndName()} - Corrupt")

@@ -52,8 +52,8 @@ class AdUtils(
 ) {
 
     /**
-     * Set when a rewarded load finishes and cleared once the reward lambda has run, so a loaded ad
-     * is passed to show at most once.
+     * Set when a rewarded load finishes and cleared when it is shown, so a loaded ad is passed to
+     * show at most once.
      */
     private var rewardedAd: RewardedAd? = null
 
@@ -116,7 +116,7 @@ class AdUtils(
                             // The image comes from the server with the configured URL as a query
                             // value, while a click opens bannerUrl.value itself.
                             Glide.with(fallbackBanner)
-                                .load("https://www.wallpaper-host.example/VLW/banner.jpg?url=${bannerUrl.value}")
+                                .load("https://www.wallpaper-host.example/VLW/banner.jpg?url=${Uri.encode(bannerUrl.value)}")
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .listener(object : RequestListener<Drawable> {
 
@@ -377,8 +377,9 @@ class AdUtils(
     }
 
     /**
-     * The lambda given to show runs when the user earns the reward; only then are onAdClosed
-     * called and the cached ad dropped.
+     * The cached ad is dropped as it is shown, since an ad shows only once, whether or not the
+     * reward is earned. The lambda given to show runs when the user earns the reward; only then is
+     * onAdClosed called.
      */
     fun showRewardedVideo(activity: FragmentActivity, adUnitId: String, onAdClosed: () -> Unit) {
 
@@ -388,11 +389,11 @@ class AdUtils(
 
                 if (this != null) {
 
+                    rewardedAd = null
+
                     this.show(activity) {
 
                         onAdClosed()
-
-                        rewardedAd = null
                     }
 
                 } else {

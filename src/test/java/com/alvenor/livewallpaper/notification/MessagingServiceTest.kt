@@ -108,6 +108,17 @@ class MessagingServiceTest {
     }
 
     @Test
+    fun aLinkOrThemesMessageWithoutItsSeparatorOrCountStillNotifies() {
+        send("custom_link", "Read this")
+        assertEquals(listOf("Attention", "Read this"), posted(NotificationId.NEWS)!!.texts())
+        send("update_themes", "some|Forest, Sky")
+        assertEquals(listOf("New theme available", "Forest, Sky has been added. Tap to take a look!"),
+            posted(NotificationId.UPDATED_THEME_LIST)!!.texts())
+        send("update_themes", "2")
+        assertEquals("2 new themes available", posted(NotificationId.UPDATED_THEME_LIST)!!.texts()[0])
+    }
+
+    @Test
     fun anAppUpdateIsNotifiedOnlyWhenTheServerNamesAVersionAbove12() {
         shadowOf(Looper.getMainLooper()).idle()
         send("update_app")

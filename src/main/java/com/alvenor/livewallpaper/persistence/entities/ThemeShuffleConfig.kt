@@ -16,6 +16,9 @@ data class ThemeShuffleConfig(
         return other is ThemeShuffleConfig && other.name == name
     }
 
+    // The hash follows equals, so it uses the name only
+    override fun hashCode(): Int = name.hashCode()
+
     /**
      * Themes are stored as one '$'-separated string; null yields an empty list, but "" yields one
      * empty entry.

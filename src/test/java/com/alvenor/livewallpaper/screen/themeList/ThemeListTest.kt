@@ -189,6 +189,20 @@ class ThemeListTest {
     }
 
     @Test
+    fun aThemeWhoseNameHasAnExtensionIsCheckedAgainstTheOtherQualityAfterTheSwitch() {
+        val catalogue = run.data.resolve("catalogue.json")
+        catalogue.writeText(catalogue.readText().replace("\"ocean_reef\"", "\"ocean_reef.v2\""))
+        for (quality in listOf("hq", "lq")) run.data.resolve("files/ocean_reef.$quality").renameTo(run.data.resolve("files/ocean_reef.v2.$quality"))
+        open(0)
+        download() // high quality
+        click(R.id.theme_list_toggle_quality)
+        accept() // deletes the file and its hash
+
+        download() // low quality: checked against hash_lq
+        assertTrue(served("ocean_reef.v2.lq").contentEquals(file("ocean_reef.v2").readBytes()))
+    }
+
+    @Test
     fun downloadSavesTheCheckedFileWhichCustomizeThenOpens() {
         open(0)
         click(R.id.theme_list_button_customize)
