@@ -5,6 +5,7 @@ import android.app.WallpaperInfo
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.preference.PreferenceManager
@@ -265,6 +266,21 @@ class ThemeGroupListTest {
         val email = shadowOf(run.activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SENDTO, email.action)
         assertTrue(email.dataString!!.startsWith("mailto:support@example.com?subject=[VLW] Feedback&body=Device: "))
+    }
+
+    @Test
+    fun withNoStoreAppRatingOpensTheStorePageInABrowser() {
+        val run = start()
+        val page = "https://play.google.com/store/apps/details?id=com.alvenor.livewallpaper"
+        shadowOf(app).checkActivities(true)
+        val browser = ComponentName("browser", "Browser")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+
+        run.feedbackAfter(3.01)!!.performClick()
+        run.dialog()!!.findViewById<View>(R.id.feedback_button_action).performClick()
+        assertEquals(page, shadowOf(run.activity).nextStartedActivity.dataString)
     }
 
     @Test

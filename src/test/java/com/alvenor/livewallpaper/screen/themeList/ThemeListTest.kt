@@ -8,7 +8,9 @@ import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.TransitionDrawable
 import android.os.Looper
@@ -26,6 +28,7 @@ import com.alvenor.livewallpaper.R
 import com.alvenor.livewallpaper.WallpaperManagerShadow
 import com.alvenor.livewallpaper.persistence.FileStorage
 import com.alvenor.livewallpaper.screen.common.view.AnimatedButtonView
+import com.alvenor.livewallpaper.screen.common.view.CachedExoPlayerView
 import com.alvenor.livewallpaper.service.LiveWallpaperService
 import com.alvenor.livewallpaper.util.MD5
 import com.alvenor.livewallpaper.util.di.module.AppModule
@@ -33,6 +36,7 @@ import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -152,19 +156,57 @@ class ThemeListTest {
         assertEquals("https://studio.example/tide", shadowOf(run.activity).nextStartedActivity.dataString)
     }
 
-    @Test
-    fun onTapPreviewModeFetchesTheVideoPreviewOnlyWhenTheImageIsTapped() {
-        val previewUrl = run.server!!.url() + "VLW/download.php?theme=ocean_reef&low_res=true&app_ver=12"
+    /** Gives Coral Reef the video preview [query] on [host], opens it in on-tap preview mode and gives the preview's cache file. */
+    private fun openWithPreviewOnTap(query: String, host: String = run.server!!.url()): File {
+        val previewUrl = host + "VLW/download.php?" + query
         val catalogue = run.data.resolve("catalogue.json")
         catalogue.writeText(catalogue.readText().replaceFirst("\"preview_url\": null", "\"preview_url\": \"$previewUrl\""))
         prefs.edit().putInt("PREF_SETTING_PREVIEW_MODE", 2).commit() // ON_TAP
         open(0)
-        val cached = File(app.cacheDir, MD5.calculateMD5(previewUrl))
+        return File(app.cacheDir, MD5.calculateMD5(previewUrl))
+    }
+
+    @Test
+    fun onTapPreviewModeFetchesTheVideoPreviewOnlyWhenTheImageIsTapped() {
+        val cached = openWithPreviewOnTap("theme=ocean_reef&low_res=true&app_ver=12")
         assertEquals(View.INVISIBLE, view(R.id.theme_list_preview_video).visibility)
 
         click(R.id.theme_list_img_preview_image)
         run.waitFor { cached.exists() }
         assertEquals(View.VISIBLE, view(R.id.theme_list_preview_video).visibility)
+    }
+
+    @Test
+    fun aPreviewTheServerDoesNotHaveEndsTheLoadingAndIsNotCached() {
+        val cached = openWithPreviewOnTap("theme=no_such_theme&low_res=true&app_ver=12")
+        click(R.id.theme_list_img_preview_image)
+        run.waitFor { view(R.id.theme_list_preview_video).visibility == View.VISIBLE && view(R.id.theme_list_img_preview_loading).visibility == View.INVISIBLE }
+        assertFalse(cached.exists())
+    }
+
+    @Test
+    fun leavingTheThemeWhileItsPreviewDownloadsStartsNoPlayerAfterwards() {
+        slowDownloads()
+        val cached = openWithPreviewOnTap("theme=ocean_reef&low_res=true&app_ver=12", "http://127.0.0.1:${proxy!!.address.port}/")
+        val video = view(R.id.theme_list_preview_video) as CachedExoPlayerView
+        click(R.id.theme_list_img_preview_image)
+        run.waitFor { cached.exists() }
+        run.activity.onBackPressedDispatcher.onBackPressed()
+        run.waitFor { run.destination() == R.id.themeGroupList }
+
+        gate.release(100)
+        run.waitFor { video.okHttpClient.dispatcher.runningCallsCount() == 0 }
+        later()
+        assertNull(CachedExoPlayerView::class.java.getDeclaredField("exoPlayer").apply { isAccessible = true }.get(video))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theThemeScreenDrawsWithItsSeparators() {
+        open(0)
+        val root = view(R.id.main_fragment_container)
+        // Drawn whole into one bitmap, each separator draws on a canvas taller than it is wide.
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
     }
 
     @Test

@@ -68,10 +68,10 @@ class CustomPickerAdapter(
         override fun onClick(view: View?) {
             // Only this row's check is updated here. Other visible rows keep their state until
             // they are bound again.
-            choice = choiceValues[adapterPosition]
+            choice = choiceValues.indexOf(adapterPosition)
             binding.itemViewPickerChecked.visibility =
-                if (adapterPosition == choice) View.VISIBLE else View.INVISIBLE
-            // Passes the value mapped to the tapped row, not the row position.
+                if (adapterPosition == choiceValues[choice]) View.VISIBLE else View.INVISIBLE
+            // Passes the choice whose mapped value is the tapped row, as bind reads it.
             onClick.invoke(choice)
         }
     }

@@ -1,6 +1,7 @@
 package com.alvenor.livewallpaper.screen.common.dialog
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -42,8 +43,13 @@ class FeedbackDialog(private val preferences: Preferences, private val appDataba
         }
         bindingAction.feedbackButtonAction.setOnClickListener {
             alertDialog.dismiss()
-            // Opens the store listing for this app's own package name.
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${context.packageName}")))
+            // Opens the store listing for this app's own package name, in a browser when no store
+            // app is installed.
+            try {
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${context.packageName}")))
+            } catch (e: ActivityNotFoundException) {
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${context.packageName}")))
+            }
         }
     }
 

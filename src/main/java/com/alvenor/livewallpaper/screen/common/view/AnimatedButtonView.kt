@@ -103,7 +103,9 @@ class AnimatedButtonView : View {
     }
 
     private fun calculateTextPosition() {
-        textPaint.getTextBounds(buttonText, 0, buttonText.length, textRect)
+        // Measures the upper-cased text that onDraw draws.
+        val drawnText = buttonText.uppercase(Locale.getDefault())
+        textPaint.getTextBounds(drawnText, 0, drawnText.length, textRect)
         // Example: width 300, bounds width 100 with left 2 gives textX = 150 - 50 - 2 = 98.
         textX = width / 2f - textRect.width() / 2f - textRect.left
         textY = height / 2f + textRect.height() / 2f - textRect.bottom

@@ -111,11 +111,10 @@ class BackgroundGridMatrixView : View {
     }
 
     private fun startAnimation() {
-        // Each frame is posted 50 ms later on the main looper. The state update then runs in
-        // GlobalScope off the main thread, and only invalidate() and the re-post return to Main.
-        // That gives roughly 20 updates per second.
+        // Each frame is posted 50 ms later on the main looper. The state update runs on the main
+        // thread too, so onDraw never reads it half done. That gives roughly 20 updates per second.
         Handler(Looper.getMainLooper()).postDelayed({
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 // Direction flips are checked before stepping, so a value can pass a bound by at
                 // most one step before it turns back.
                 if (rectBigLeft >= 0.90f) rectBigLeftIncreasing = false

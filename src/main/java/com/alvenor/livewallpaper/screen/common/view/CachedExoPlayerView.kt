@@ -35,6 +35,7 @@ import javax.inject.Inject
  */
 class CachedExoPlayerView : SurfaceView {
     private var exoPlayer: SimpleExoPlayer? = null
+    private var isDestroyed = false
 
     @Inject
     lateinit var okHttpClient: OkHttpClient
@@ -83,7 +84,8 @@ class CachedExoPlayerView : SurfaceView {
 
         okHttpClient.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
-                val inputStream: InputStream? = response.body?.byteStream()
+                // An error status's body is not the video, so nothing is saved for it.
+                val inputStream: InputStream? = if (response.isSuccessful) response.body?.byteStream() else null
                 val file = File(context.cacheDir, fileName)
                 inputStream?.let { input ->
                     var outputStream: FileOutputStream? = null
@@ -95,21 +97,24 @@ class CachedExoPlayerView : SurfaceView {
                     } catch (e: Exception) {
                         FirebaseCrashlytics.getInstance().setCustomKey("cached_url", path)
                         FirebaseCrashlytics.getInstance().recordException(e)
+                        file.delete()
                     } finally {
                         outputStream?.close()
                     }
                 }
-                // Runs whether or not the write succeeded; setVideoPath's cache check then decides
-                // whether to play or fetch again.
+                response.close()
+                // A saved file is played; a failed or refused download is reported as an error.
+                // Nothing runs once the view is destroyed.
                 GlobalScope.launch(Dispatchers.Main) {
-                    setVideoPath(path)
+                    if (isDestroyed) return@launch
+                    if (file.exists()) setVideoPath(path) else onError()
                 }
             }
 
             override fun onFailure(call: Call, e: IOException) {
                 // Network failure is reported on the main thread, where the listeners are called.
                 GlobalScope.launch(Dispatchers.Main) {
-                    onError()
+                    if (!isDestroyed) onError()
                 }
             }
         })
@@ -170,6 +175,7 @@ class CachedExoPlayerView : SurfaceView {
         // Safe to call repeatedly; a second call finds no player.
         exoPlayer?.release()
         exoPlayer = null
+        isDestroyed = true
     }
 
     companion object {

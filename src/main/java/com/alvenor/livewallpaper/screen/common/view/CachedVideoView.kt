@@ -99,13 +99,14 @@ class CachedVideoView : VideoView {
                     // to the main thread.
                     GlobalScope.launch(Dispatchers.Main) {
                         // The listener gets a new MediaPlayer with what and extra both 0, not this
-                        // view's own player.
-                        errorListener?.onError(MediaPlayer(), 0, 0)
+                        // view's own player; it is released once the listener returns.
+                        MediaPlayer().also { errorListener?.onError(it, 0, 0) }.release()
                     }
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    val inputStream = response.body?.byteStream()
+                    // An error status's body is not the video, so nothing is saved for it.
+                    val inputStream = if (response.isSuccessful) response.body?.byteStream() else null
                     val cachedFile = File(context.cacheDir, fileName)
                     if (inputStream != null) {
                         var outputStream: FileOutputStream? = null
@@ -116,10 +117,14 @@ class CachedVideoView : VideoView {
                         } catch (e: IOException) {
                             FirebaseCrashlytics.getInstance().setCustomKey("cached_url", path)
                             FirebaseCrashlytics.getInstance().recordException(e)
+                            cachedFile.delete()
                         } finally {
                             outputStream?.close()
                         }
                     }
+                    response.close()
+                    // A failed or refused download leaves no file and is reported as a failure.
+                    if (!cachedFile.exists()) return onFailure(call, IOException("Unexpected code ${response.code}"))
                     GlobalScope.launch(Dispatchers.Main) {
                         setVideoURI(Uri.fromFile(cachedFile))
                     }

@@ -54,14 +54,15 @@ class SeparatorView : View {
         val random = Random(seed)
         // start picks the one bar that gets a short offset (up to 10%) and a long length (up to
         // 40%). The other two bars get the reverse. For width 1000, height 20 and start 0, bar 1
-        // starts in 0..100 with length 20..400.
+        // starts in 0..100 with length 20..400. A length is never below the thickness, even where
+        // 10% or 40% is smaller.
         val startRandomRange = (0..2)
         val start = startRandomRange.random(random)
         // In landscape the bars fill the full height and run left to right. Otherwise they run
         // down the vertical axis.
         if (canvas.width > canvas.height) {
             val firstWideLeft = (0..(canvas.width * if (start == 0) 0.1 else 0.4).toInt()).random(random)
-            val firstHeightLeft = (canvas.height..(canvas.width * if (start == 0) 0.4 else 0.1).toInt()).random(random)
+            val firstHeightLeft = (canvas.height..(canvas.width * if (start == 0) 0.4 else 0.1).toInt().coerceAtLeast(canvas.height)).random(random)
 
             val firstLeft = firstWideLeft
             val firstRight = firstLeft + firstHeightLeft
@@ -72,7 +73,7 @@ class SeparatorView : View {
             val secondWideLeft = firstRight + (0..(canvas.width * 0.05).toInt()).random(random) + (0..(canvas.width * if (start == 1) 0.1 else 0.4).toInt()).random(
                 random
             )
-            val secondHeightLeft = (canvas.height..(canvas.width * if (start == 1) 0.4 else 0.1).toInt()).random(random)
+            val secondHeightLeft = (canvas.height..(canvas.width * if (start == 1) 0.4 else 0.1).toInt().coerceAtLeast(canvas.height)).random(random)
             val secondLeft = secondWideLeft
             val secondRight = secondLeft + secondHeightLeft
             rect2.set(secondLeft, 0, secondRight, canvas.height)
@@ -81,13 +82,13 @@ class SeparatorView : View {
                 random
             )
             // Only the third length is capped, at the canvas width.
-            val thirdHeightLeft = (canvas.height..(canvas.width * if (start == 2) 0.4 else 0.1).toInt()).random(random).coerceAtMost(canvas.width)
+            val thirdHeightLeft = (canvas.height..(canvas.width * if (start == 2) 0.4 else 0.1).toInt().coerceAtLeast(canvas.height)).random(random).coerceAtMost(canvas.width)
             val thirdLeft = thirdWideLeft
             val thirdRight = thirdLeft + thirdHeightLeft
             rect3.set(thirdLeft, 0, thirdRight, canvas.height)
         } else {
             val firstWideLeft = (0..(canvas.height * if (start == 0) 0.1 else 0.4).toInt()).random(random)
-            val firstHeightLeft = (canvas.width..(canvas.height * if (start == 0) 0.4 else 0.1).toInt()).random(random)
+            val firstHeightLeft = (canvas.width..(canvas.height * if (start == 0) 0.4 else 0.1).toInt().coerceAtLeast(canvas.width)).random(random)
 
             val firstLeft = firstWideLeft
             val firstRight = firstLeft + firstHeightLeft
@@ -96,7 +97,7 @@ class SeparatorView : View {
             val secondWideLeft = firstRight + (0..(canvas.height * 0.05).toInt()).random(random) + (0..(canvas.height * if (start == 1) 0.1 else 0.4).toInt()).random(
                 random
             )
-            val secondHeightLeft = (canvas.width..(canvas.height * if (start == 1) 0.4 else 0.1).toInt()).random(random)
+            val secondHeightLeft = (canvas.width..(canvas.height * if (start == 1) 0.4 else 0.1).toInt().coerceAtLeast(canvas.width)).random(random)
             val secondLeft = secondWideLeft
             val secondRight = secondLeft + secondHeightLeft
             rect2.set(0, secondLeft, canvas.height, secondRight)
@@ -104,7 +105,7 @@ class SeparatorView : View {
             val thirdWideLeft = secondRight + (0..(canvas.height * 0.05).toInt()).random(random) + (0..(canvas.height * if (start == 2) 0.1 else 0.4).toInt()).random(
                 random
             )
-            val thirdHeightLeft = (canvas.width..(canvas.height * if (start == 2) 0.4 else 0.1).toInt()).random(random).coerceAtMost(canvas.height)
+            val thirdHeightLeft = (canvas.width..(canvas.height * if (start == 2) 0.4 else 0.1).toInt().coerceAtLeast(canvas.width)).random(random).coerceAtMost(canvas.height)
             val thirdLeft = thirdWideLeft
             val thirdRight = thirdLeft + thirdHeightLeft
             rect3.set(0, thirdLeft, canvas.height, thirdRight)
