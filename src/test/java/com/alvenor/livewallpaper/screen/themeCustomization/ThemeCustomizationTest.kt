@@ -55,8 +55,11 @@ class ThemeCustomizationTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val db by lazy { AppModule(app).provideAppDatabase(app) }
 
+    private val uncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
+
     @After
     fun stop() {
+        Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler)
         run?.stop()
         gpu(false)
     }
@@ -222,6 +225,15 @@ class ThemeCustomizationTest {
         run.debugIs("-0.2, -0.1, 0º, x1.5")
     }
 
+    /** As on a busy phone, the background workers are held while the [steps] leave the screen, and let go once it has gone. */
+    private fun AppRun.busyUntilLeft(steps: () -> Unit) {
+        val workers = CountDownLatch(1)
+        repeat(Runtime.getRuntime().availableProcessors().coerceAtLeast(2)) { GlobalScope.launch { workers.await() } }
+        steps()
+        waitFor { destination() == R.id.themeList && activity.findViewById<View>(R.id.theme_customization_surface) == null }
+        workers.countDown()
+    }
+
     private fun plane() = renderer!!.videoRenderer.let { field(it.javaClass, "videoPlane").get(it) as Plane }
 
     @Test
@@ -315,6 +327,22 @@ class ThemeCustomizationTest {
     }
 
     @Test
+    fun leavingBeforeASliderOrCheckboxChangeIsDrawnDoesNotCrash() {
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes += e } }
+        val run = open()
+        run.tab(3)
+        run.waitFor { run.view(R.id.theme_customization_container_other).visibility == View.VISIBLE }
+        run.busyUntilLeft {
+            run.slide(R.id.theme_customization_other_slider_stretch, 100)
+            run.view(R.id.theme_customization_other_checkbox_flip).performClick()
+            run.view(R.id.theme_customization_button_cancel).performClick()
+        }
+        run.customize()
+        assertEquals(listOf<Throwable>(), synchronized(crashes) { crashes.toList() })
+    }
+
+    @Test
     fun cancelStoresNothingApplyStoresTheStateKeptThroughTheBgmSettings() {
         val run = open()
         val saved = ThemeConfig("ocean_reef", true, false, true, 0, 0, 1.0, 0, 4.0, "NONE", -1, -1, 1.0, false)
@@ -342,12 +370,8 @@ class ThemeCustomizationTest {
         run.waitFor { run.text(R.id.theme_customization_filter_slider_intensity_value) == "3" }
         run.slide(R.id.theme_customization_filter_slider_intensity, 10, R.id.theme_customization_filter_slider_intensity_value, "10")
 
-        // As on a busy phone, the background workers are held until the screen has gone: apply still stores what it showed.
-        val workers = CountDownLatch(1)
-        repeat(Runtime.getRuntime().availableProcessors().coerceAtLeast(2)) { GlobalScope.launch { workers.await() } }
-        run.view(R.id.theme_customization_button_apply).performClick()
-        run.waitFor { run.destination() == R.id.themeList && run.activity.findViewById<View>(R.id.theme_customization_surface) == null }
-        workers.countDown()
+        // Apply still stores what the screen showed when the work behind it runs only once the screen has gone.
+        run.busyUntilLeft { run.view(R.id.theme_customization_button_apply).performClick() }
         val applied = ThemeConfig("ocean_reef", true, false, true, -10, 0, 1.0, 0, 4.0, "GAMEBOY", -1, 10, 1.0, true)
         run.waitFor { db.themeConfigDao().getThemeConfig("ocean_reef") == applied }
         run.customize()

@@ -168,7 +168,7 @@ class ThemeGroupListTest {
         assertEquals(run.view(R.id.theme_group_list_search_bar).width, input.layoutParams.width)
 
         for ((text, shown) in listOf("fog" to listOf("forest"), "night city" to listOf("city"), "coral reef" to listOf("ocean"),
-            "ligh" to listOf("city", "forest"))) {
+            "ligh" to listOf("city", "forest"), "old for" to listOf("forest"), "storm" to listOf("ocean"))) {
             input.setText(text)
             run.waitFor { run.names() == shown }
         }

@@ -87,6 +87,8 @@ class ThemeCustomizationPresenter(
             val bgmConfig = appDatabase.bgmConfigDao().getBGMConfig(theme!!.codeName)
                 ?: BGMConfig(theme!!.codeName, false, null)
             withContext(Dispatchers.Main) {
+                // Leaving the screen while the config was read has cleared the state: nothing to draw.
+                val presenterState = _presenterState ?: return@withContext
                 val model = builder.build(presenterState, bgmConfig)
                 view?.update(model, firstRun)
             }
@@ -105,6 +107,7 @@ class ThemeCustomizationPresenter(
         // Guards against calls arriving after onDestroy, where presenterState would throw.
         if (_presenterState == null) return
         GlobalScope.launch {
+            val presenterState = _presenterState ?: return@launch
             presenterState.positionState.scrollEnabled = checked
             // Scrolling and gyroscope exclude each other. Turning scrolling on also resets
             // position, zoom and rotation to the theme defaults.
@@ -120,6 +123,7 @@ class ThemeCustomizationPresenter(
     fun onCheckboxFlipChanged(checked: Boolean) {
         if (_presenterState == null) return
         GlobalScope.launch {
+            val presenterState = _presenterState ?: return@launch
             presenterState.otherState.flipEnabled = checked
 
             updateView()
@@ -129,6 +133,7 @@ class ThemeCustomizationPresenter(
     fun onCheckboxGyroscopeChanged(checked: Boolean) {
         if (_presenterState == null) return
         GlobalScope.launch {
+            val presenterState = _presenterState ?: return@launch
             presenterState.positionState.gyroscopeEnabled = checked
             if (checked) {
                 // Keeps gyroscope and scrolling mutually exclusive, mirroring

@@ -33,11 +33,11 @@ class ThemeGroupListViewModelBuilder(
 
 	private fun buildThemeList(themes: List<Theme>, presenterState: ThemeGroupListPresenterState, type: ThemeGroupSortingType): List<ThemeGroupListViewModel.ThemeItemViewModel> {
 		return groupThemes(themes, type).filter {
-			it.groupName.equals(presenterState.searchText, ignoreCase = true) ||
-					it.name.equals(presenterState.searchText, ignoreCase = true) ||
+			it.groupName.contains(presenterState.searchText, ignoreCase = true) ||
+					it.name.contains(presenterState.searchText, ignoreCase = true) ||
 					themes.filter { theme -> theme.group == it.group }.any { theme ->
-						theme.getGroupAndName().equals(presenterState.searchText, ignoreCase = true) ||
-								theme.name.equals(presenterState.searchText, ignoreCase = true) ||
+						theme.getGroupAndName().contains(presenterState.searchText, ignoreCase = true) ||
+								theme.name.contains(presenterState.searchText, ignoreCase = true) ||
 								theme.keywords.split(",").any { keyword -> keyword.trim().contains(presenterState.searchText, ignoreCase = true) }
 					}
 		}.let { sortedThemes ->
