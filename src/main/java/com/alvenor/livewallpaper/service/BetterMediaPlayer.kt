@@ -65,12 +65,12 @@ class BetterMediaPlayer : MediaPlayer() {
     }
 
     /**
-     * Returns 0 outside STARTED, including when PAUSED or PREPARED, without querying the player.
+     * Returns 0 in ERROR or END, without querying the player.
      */
     override fun getCurrentPosition(): Int {
         var ret = 0
         try {
-            if (state == State.STARTED) ret = super.getCurrentPosition()
+            if (state != State.ERROR && state != State.END) ret = super.getCurrentPosition()
         } catch (e: IllegalStateException) {
             sendCrash(e)
         }
@@ -80,7 +80,8 @@ class BetterMediaPlayer : MediaPlayer() {
     override fun getDuration(): Int {
         var ret = 0
         try {
-            if (state == State.STARTED) ret = super.getDuration()
+            if (state == State.PREPARED || state == State.STARTED || state == State.PAUSED || state == State.STOPPED ||
+                state == State.PLAYBACK_COMPLETED) ret = super.getDuration()
         } catch (e: IllegalStateException) {
             sendCrash(e)
         }
@@ -90,7 +91,7 @@ class BetterMediaPlayer : MediaPlayer() {
     override fun getVideoHeight(): Int {
         var ret = 0
         try {
-            if (state == State.STARTED) ret = super.getVideoHeight()
+            if (state != State.ERROR && state != State.END) ret = super.getVideoHeight()
         } catch (e: IllegalStateException) {
             sendCrash(e)
         }
@@ -100,7 +101,7 @@ class BetterMediaPlayer : MediaPlayer() {
     override fun getVideoWidth(): Int {
         var ret = 0
         try {
-            if (state == State.STARTED) ret = super.getVideoWidth()
+            if (state != State.ERROR && state != State.END) ret = super.getVideoWidth()
         } catch (e: IllegalStateException) {
             sendCrash(e)
         }

@@ -7,9 +7,8 @@ class LiveWallpaperService : WallpaperWrapper() {
     private var renderer: LiveWallpaperRenderer? = null
 
     override fun onCreateEngine(): WallpaperService.Engine {
-        // Only the newest renderer is kept; the previous one's receivers and sensor listener are
-        // released first.
-        renderer?.releaseResources()
+        // Each engine releases its own renderer when it is destroyed, so a preview engine leaves the
+        // running engine's receivers and sensor listener in place.
         renderer = LiveWallpaperRenderer(this)
         val engine = WallpaperEngine(baseContext, renderer)
         renderer?.engine = engine
@@ -18,8 +17,7 @@ class LiveWallpaperService : WallpaperWrapper() {
     }
 
     override fun onDestroy() {
-        // Releases the last renderer's receivers and sensor before the service goes away.
-        renderer?.releaseResources()
+        // Destroying the service destroys its engines, and each releases its renderer.
         super.onDestroy()
     }
 }

@@ -106,6 +106,7 @@ abstract class WallpaperWrapper: WallpaperService() {
 
             // clear any variable or reference to prevent leaking
             mRenderer?.onRenderSurfaceDestroyed(null)
+            (mRenderer as? LiveWallpaperRenderer)?.releaseResources()
             mRenderer = null
 
             mSurfaceView?.onDestroy()

@@ -81,10 +81,14 @@ class ExoStreamingTexture : ATexture {
         GLES20.glDeleteTextures(1, intArrayOf(mTextureId), 0)
 
         surfaceTexture?.release()
+
+        surface?.release()
     }
 
     override fun reset() {
 
         surfaceTexture?.release()
+
+        surface?.release()
     }
 }

@@ -182,12 +182,19 @@ class LiveWallpaperServiceTest {
         assertEquals(listOf(Color.WHITE), colors)
 
         val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+        fun receivers() = shadowOf(app).registeredReceivers.count { it.broadcastReceiver.javaClass.enclosingClass == LiveWallpaperRenderer::class.java }
+        // A preview engine opened and closed meanwhile releases its own renderer, not the running one's.
+        val running = renderer
+        engine(preview = true).onDestroy()
+        assertFalse(sensors.hasListener(renderer))
+        renderer = running
         assertTrue(sensors.hasListener(renderer))
+        assertEquals(2, receivers())
         engine.onDestroy()
         assertNull(engine.mRenderer)
         service.destroy()
         assertFalse(sensors.hasListener(renderer))
-        assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver.javaClass.enclosingClass == LiveWallpaperRenderer::class.java })
+        assertEquals(0, receivers())
     }
 
     @Test

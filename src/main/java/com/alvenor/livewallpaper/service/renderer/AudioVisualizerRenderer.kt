@@ -60,7 +60,7 @@ class AudioVisualizerRenderer : BaseRenderer(), Visualizer.OnDataCaptureListener
 			visualizer!!.enabled = false
 			// Only waveform capture is requested; FFT callbacks are left off.
 			visualizer!!.setDataCaptureListener(this,  Visualizer.getMaxCaptureRate(), true, false)
-			visualizer!!.captureSize = 127
+			visualizer!!.captureSize = 128
 			visualizer!!.enabled = true
 			waveRenderer = BarVisualizer()
 		}

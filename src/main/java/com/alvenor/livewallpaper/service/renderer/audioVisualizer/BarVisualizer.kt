@@ -65,6 +65,7 @@ class BarVisualizer : BaseVisualizer {
         // -1 means not yet measured; a 1080 px wide canvas gives 36 px per bar.
         if (mBarWidth == -1F) {
             mBarWidth = canvas.width.toFloat() / nPoints.toFloat()
+            canvas.getClipBounds(mClipBounds)
 
             val nLen = mSrcY.size
             for (i in 0 until nLen) {
