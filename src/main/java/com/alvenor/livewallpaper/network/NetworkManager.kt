@@ -106,8 +106,8 @@ class NetworkManager(
         })
     }
 
-    fun getThemeList(hq : Boolean, callback: ThemeListCallback) {
-        themesApiService.getThemeList(hq).enqueue(object : Callback<ThemeListResponse?> {
+    fun getThemeList(debug: Boolean, callback: ThemeListCallback) {
+        themesApiService.getThemeList(debug).enqueue(object : Callback<ThemeListResponse?> {
             override fun onFailure(call: Call<ThemeListResponse?>, t: Throwable) {
                 callback.onThemesRetrieveFailed()
             }

@@ -184,7 +184,7 @@ class MessagingServiceTest {
         val done = mutableListOf<String>()
         val callback = object : ThemeDownloadCallback {
             override fun onDownloadSucceed() { done += "ok" }
-            override fun onDownloadProgress(progress: Int, speed: Double, speedUnit: Double, onStop: (AlertDialog) -> Unit) {
+            override fun onDownloadProgress(progress: Int, currentlyDownloaded: Double, totalSize: Double, onStop: (AlertDialog) -> Unit) {
                 // As when the download dialog is dismissed.
                 service.notificationManager.showDownloadNotification = progress > 0
             }

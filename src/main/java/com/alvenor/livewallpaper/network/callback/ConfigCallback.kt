@@ -6,7 +6,7 @@ import com.alvenor.livewallpaper.network.model.response.ConfigResponse
  * getConfig calls exactly one of these methods per request.
  */
 interface ConfigCallback {
-    fun onConfigRetrieved(versionResponse: ConfigResponse)
+    fun onConfigRetrieved(config: ConfigResponse)
 
     fun onConfigRetrieveFailed()
 }

@@ -9,7 +9,7 @@ interface ThemeDownloadCallback {
      * The onStop action receives an AlertDialog. The one from downloadTheme ignores it and only
      * sets the stop flag.
      */
-    fun onDownloadProgress(progress: Int, speed: Double, speedUnit: Double, onStop: (AlertDialog) -> Unit)
+    fun onDownloadProgress(progress: Int, currentlyDownloaded: Double, totalSize: Double, onStop: (AlertDialog) -> Unit)
 
     fun onDownloadFailed(reason: FailedReason)
 

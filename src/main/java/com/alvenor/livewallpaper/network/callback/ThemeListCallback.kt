@@ -6,7 +6,7 @@ import com.alvenor.livewallpaper.network.model.response.ThemeListResponse
  * getThemeList calls exactly one of these methods per request.
  */
 interface ThemeListCallback {
-    fun onThemesRetrieved(reportResponse: ThemeListResponse)
+    fun onThemesRetrieved(themeListResponse: ThemeListResponse)
 
     fun onThemesRetrieveFailed()
 }
