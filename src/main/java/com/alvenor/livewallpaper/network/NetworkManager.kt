@@ -1,5 +1,6 @@
 package com.alvenor.livewallpaper.network
 
+import com.alvenor.livewallpaper.BuildConfig
 import com.alvenor.livewallpaper.network.callback.ConfigCallback
 import com.alvenor.livewallpaper.network.callback.ThemeDownloadCallback
 import com.alvenor.livewallpaper.network.callback.ThemeListCallback
@@ -67,7 +68,7 @@ class NetworkManager(
         FileStorage.stopFlag = false
 
         // The service flag is the inverse of hqEnabled.
-        themesApiService.downloadTheme(theme.codeName, !hqEnabled, 12).enqueue(object : Callback<ResponseBody?> {
+        themesApiService.downloadTheme(theme.codeName, !hqEnabled, BuildConfig.VERSION_CODE).enqueue(object : Callback<ResponseBody?> {
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                 // Only the status is checked here, so a null body is still passed to saveTheme.
                 if (response.isSuccessful) {

@@ -5,6 +5,7 @@ import androidx.navigation.NavDeepLinkBuilder
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.alvenor.livewallpaper.BuildConfig
 import com.alvenor.livewallpaper.LiveWallpaperApplication
 import com.alvenor.livewallpaper.R
 import com.alvenor.livewallpaper.network.NetworkManager
@@ -110,8 +111,8 @@ class MessagingService : FirebaseMessagingService() {
             MESSAGE_TYPE_APP_UPDATE -> {
                 networkManager.getConfig("VLW", object : ConfigCallback {
                     override fun onConfigRetrieved(config: ConfigResponse) {
-                        // Notify only if the configured app version is newer than 12
-                        if (config.app_version > 12) {
+                        // Notify only if the configured app version is newer than this build's
+                        if (config.app_version > BuildConfig.VERSION_CODE) {
                             notificationManager.showNotificationWithLink(
                                 R.string.update_app_title, R.string.update_app_message,
                                 "market://details?id=$packageName",
