@@ -45,7 +45,7 @@ fun View.collapse(duration: Long = 200L) {
         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
     )
     // Only animate when the height is wrap/match parent or already equals the measured height
-    if (layoutParams.height == -2 || layoutParams.height == -1 || measuredHeight == layoutParams.height) {
+    if (layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT || layoutParams.height == ViewGroup.LayoutParams.MATCH_PARENT || measuredHeight == layoutParams.height) {
         val animator = ValueAnimator.ofInt(measuredHeight, 0)
         animator.duration = duration
         animator.addUpdateListener {
@@ -102,18 +102,18 @@ fun View.fadeIn(duration: Long = 200L) {
 }
 
 fun View.fadeOut(duration: Long = 200L, setInvisible : Boolean = false) {
-    val fadeIn = AlphaAnimation(1f, 0f)
-    fadeIn.duration = duration;
-    fadeIn.setAnimationListener(object : Animation.AnimationListener {
-        override fun onAnimationRepeat(p0: Animation?) {}
-        override fun onAnimationStart(p0: Animation?) {}
-        override fun onAnimationEnd(p0: Animation?) {
+    val fadeOut = AlphaAnimation(1f, 0f)
+    fadeOut.duration = duration
+    fadeOut.setAnimationListener(object : Animation.AnimationListener {
+        override fun onAnimationRepeat(animation: Animation?) {}
+        override fun onAnimationStart(animation: Animation?) {}
+        override fun onAnimationEnd(animation: Animation?) {
             // The alpha animation does not fill after, so alpha returns to 1 at the end. Setting
             // the visibility here keeps the view hidden.
             visibility = if(setInvisible) View.INVISIBLE else { View.GONE }
         }
     })
-    startAnimation(fadeIn)
+    startAnimation(fadeOut)
 }
 
 fun View.glow(alpha: Float = 1f) {
