@@ -162,16 +162,16 @@ class FileStorage(
                 try {
                     inputStream = responseBody.byteStream()
                     outputStream = FileOutputStream(outputFile)
-                    val fileReader = ByteArray(4096)
+                    val buffer = ByteArray(4096)
                     val fileSize = responseBody.contentLength()
                     notificationManager.initDownloadNotification(theme)
                     var fileSizeDownloaded = 0
                     while (true) {
-                        val read = inputStream.read(fileReader)
+                        val read = inputStream.read(buffer)
                         // stopFlag is checked before each write, so a stop takes effect within one
                         // 4096-byte chunk.
                         if (read == -1 || stopFlag) break
-                        outputStream.write(fileReader, 0, read)
+                        outputStream.write(buffer, 0, read)
                         fileSizeDownloaded += read
                         // For example, 50_000_000 of 200_000_000 bytes gives 25. The sizes passed
                         // on are in decimal megabytes. An unknown size (-1) keeps the progress at 0.

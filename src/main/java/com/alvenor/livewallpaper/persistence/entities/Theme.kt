@@ -45,7 +45,7 @@ data class Theme(
          * an empty array.
          */
         fun map(themes: List<ThemeListResponse.Theme>): Array<Theme> {
-            val filteredThemes = themes.map {
+            val mappedThemes = themes.map {
                 // Arguments are positional, so they must follow the constructor order. Neighbours
                 // of the same type, such as positionX and positionY, would swap without a compile
                 // error.
@@ -74,7 +74,7 @@ data class Theme(
                 )
             }
 
-            return filteredThemes.toTypedArray()
+            return mappedThemes.toTypedArray()
         }
     }
 }
