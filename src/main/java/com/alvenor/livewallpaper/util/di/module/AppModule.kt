@@ -118,14 +118,12 @@ class AppModule(private val app: Application) {
     @Provides
     @Singleton
     fun provideAppDatabase(context: Context): AppDatabase {
-        val db = Room.databaseBuilder(context, AppDatabase::class.java, "app_db")
+        return Room.databaseBuilder(context, AppDatabase::class.java, "app_db")
                 .allowMainThreadQueries()
                 .fallbackToDestructiveMigration()
                 .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6)
                 .fallbackToDestructiveMigrationOnDowngrade()
                 .build()
-
-        return db
     }
 
     @Provides
