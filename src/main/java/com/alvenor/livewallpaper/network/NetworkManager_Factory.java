@@ -6,7 +6,7 @@ import com.alvenor.livewallpaper.persistence.FileStorage;
 
 import javax.inject.Provider;
 
-public final class NetworkManager_Factory implements Provider {
+public final class NetworkManager_Factory implements Provider<NetworkManager> {
   private final Provider<FileStorage> fileStorageProvider;
 
   private final Provider<ConfigApiService> configApiServiceProvider;

@@ -6,7 +6,7 @@ import com.alvenor.livewallpaper.persistence.Preferences;
 
 import javax.inject.Provider;
 
-public final class NotificationManager_Factory implements Provider {
+public final class NotificationManager_Factory implements Provider<NotificationManager> {
   private final Provider<Context> contextProvider;
 
   private final Provider<Preferences> preferencesProvider;
