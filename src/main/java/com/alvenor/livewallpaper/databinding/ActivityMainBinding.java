@@ -59,7 +59,7 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.main_fragment_container;
-      FragmentContainerView mainFragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
+      FragmentContainerView mainFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (mainFragmentContainer == null) {
         break missingId;
       }

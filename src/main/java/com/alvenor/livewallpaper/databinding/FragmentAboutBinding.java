@@ -129,13 +129,13 @@ public final class FragmentAboutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.about_button_back;
-      ImageView aboutButtonBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView aboutButtonBack = ViewBindings.findChildViewById(rootView, id);
       if (aboutButtonBack == null) {
         break missingId;
       }
 
       id = R.id.about_button_changelog;
-      Button aboutButtonChangelog = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button aboutButtonChangelog = ViewBindings.findChildViewById(rootView, id);
       if (aboutButtonChangelog == null) {
         break missingId;
       }
@@ -143,67 +143,67 @@ public final class FragmentAboutBinding implements ViewBinding {
       id = R.id.about_button_privacy;
       // aboutButtonPrivacy is cast to TextView, not Button. The cast must match the view class
       // used for this id in the layout.
-      TextView aboutButtonPrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView aboutButtonPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (aboutButtonPrivacy == null) {
         break missingId;
       }
 
       id = R.id.about_img_app_icon;
-      ImageView aboutImgAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView aboutImgAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (aboutImgAppIcon == null) {
         break missingId;
       }
 
       id = R.id.about_img_discord;
-      ImageView aboutImgDiscord = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView aboutImgDiscord = ViewBindings.findChildViewById(rootView, id);
       if (aboutImgDiscord == null) {
         break missingId;
       }
 
       id = R.id.about_label_app_name;
-      TextView aboutLabelAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView aboutLabelAppName = ViewBindings.findChildViewById(rootView, id);
       if (aboutLabelAppName == null) {
         break missingId;
       }
 
       id = R.id.about_label_app_version;
-      TextView aboutLabelAppVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView aboutLabelAppVersion = ViewBindings.findChildViewById(rootView, id);
       if (aboutLabelAppVersion == null) {
         break missingId;
       }
 
       id = R.id.about_label_community_title;
-      TextView aboutLabelCommunityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView aboutLabelCommunityTitle = ViewBindings.findChildViewById(rootView, id);
       if (aboutLabelCommunityTitle == null) {
         break missingId;
       }
 
       id = R.id.about_label_licenses_desc;
-      TextView aboutLabelLicensesDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView aboutLabelLicensesDesc = ViewBindings.findChildViewById(rootView, id);
       if (aboutLabelLicensesDesc == null) {
         break missingId;
       }
 
       id = R.id.about_label_licenses_title;
-      TextView aboutLabelLicensesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView aboutLabelLicensesTitle = ViewBindings.findChildViewById(rootView, id);
       if (aboutLabelLicensesTitle == null) {
         break missingId;
       }
 
       id = R.id.about_label_title;
-      TextView aboutLabelTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView aboutLabelTitle = ViewBindings.findChildViewById(rootView, id);
       if (aboutLabelTitle == null) {
         break missingId;
       }
 
       id = R.id.about_label_translation_desc;
-      TextView aboutLabelTranslationDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView aboutLabelTranslationDesc = ViewBindings.findChildViewById(rootView, id);
       if (aboutLabelTranslationDesc == null) {
         break missingId;
       }
 
       id = R.id.about_label_translation_title;
-      TextView aboutLabelTranslationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView aboutLabelTranslationTitle = ViewBindings.findChildViewById(rootView, id);
       if (aboutLabelTranslationTitle == null) {
         break missingId;
       }
@@ -211,7 +211,7 @@ public final class FragmentAboutBinding implements ViewBinding {
       id = R.id.settings_background;
       // A view with this id but a different class fails the cast with ClassCastException, not with
       // the missing-view message below.
-      BackgroundGridMatrixView settingsBackground = (BackgroundGridMatrixView) ViewBindings.findChildViewById(rootView, id);
+      BackgroundGridMatrixView settingsBackground = ViewBindings.findChildViewById(rootView, id);
       if (settingsBackground == null) {
         break missingId;
       }

@@ -171,91 +171,91 @@ public final class FragmentSettingsBgmBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bgm_background;
-      BackgroundGridMatrixView bgmBackground = (BackgroundGridMatrixView) ViewBindings.findChildViewById(rootView, id);
+      BackgroundGridMatrixView bgmBackground = ViewBindings.findChildViewById(rootView, id);
       if (bgmBackground == null) {
         break missingId;
       }
 
       id = R.id.bgm_banner_container;
-      FrameLayout bgmBannerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout bgmBannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bgmBannerContainer == null) {
         break missingId;
       }
 
       id = R.id.bgm_banner_custom;
-      ImageView bgmBannerCustom = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView bgmBannerCustom = ViewBindings.findChildViewById(rootView, id);
       if (bgmBannerCustom == null) {
         break missingId;
       }
 
       id = R.id.bgm_button_back;
-      ImageView bgmButtonBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView bgmButtonBack = ViewBindings.findChildViewById(rootView, id);
       if (bgmButtonBack == null) {
         break missingId;
       }
 
       id = R.id.bgm_default_button_clear;
-      Button bgmDefaultButtonClear = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button bgmDefaultButtonClear = ViewBindings.findChildViewById(rootView, id);
       if (bgmDefaultButtonClear == null) {
         break missingId;
       }
 
       id = R.id.bgm_default_button_set;
-      Button bgmDefaultButtonSet = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button bgmDefaultButtonSet = ViewBindings.findChildViewById(rootView, id);
       if (bgmDefaultButtonSet == null) {
         break missingId;
       }
 
       id = R.id.bgm_default_file_name;
-      TextView bgmDefaultFileName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bgmDefaultFileName = ViewBindings.findChildViewById(rootView, id);
       if (bgmDefaultFileName == null) {
         break missingId;
       }
 
       id = R.id.bgm_default_header;
-      TextView bgmDefaultHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bgmDefaultHeader = ViewBindings.findChildViewById(rootView, id);
       if (bgmDefaultHeader == null) {
         break missingId;
       }
 
       id = R.id.bgm_default_info;
-      TextView bgmDefaultInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bgmDefaultInfo = ViewBindings.findChildViewById(rootView, id);
       if (bgmDefaultInfo == null) {
         break missingId;
       }
 
       id = R.id.bgm_default_label_file;
-      TextView bgmDefaultLabelFile = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bgmDefaultLabelFile = ViewBindings.findChildViewById(rootView, id);
       if (bgmDefaultLabelFile == null) {
         break missingId;
       }
 
       id = R.id.bgm_default_separator;
-      SeparatorView bgmDefaultSeparator = (SeparatorView) ViewBindings.findChildViewById(rootView, id);
+      SeparatorView bgmDefaultSeparator = ViewBindings.findChildViewById(rootView, id);
       if (bgmDefaultSeparator == null) {
         break missingId;
       }
 
       id = R.id.bgm_label_enable;
-      TextView bgmLabelEnable = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bgmLabelEnable = ViewBindings.findChildViewById(rootView, id);
       if (bgmLabelEnable == null) {
         break missingId;
       }
 
       id = R.id.bgm_label_title;
-      TextView bgmLabelTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bgmLabelTitle = ViewBindings.findChildViewById(rootView, id);
       if (bgmLabelTitle == null) {
         break missingId;
       }
 
       id = R.id.bgm_options_checkbox_doubletap;
-      CheckBox bgmOptionsCheckboxDoubletap = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox bgmOptionsCheckboxDoubletap = ViewBindings.findChildViewById(rootView, id);
       if (bgmOptionsCheckboxDoubletap == null) {
         break missingId;
       }
 
       id = R.id.bgm_options_header;
-      TextView bgmOptionsHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bgmOptionsHeader = ViewBindings.findChildViewById(rootView, id);
       if (bgmOptionsHeader == null) {
         break missingId;
       }
@@ -263,7 +263,7 @@ public final class FragmentSettingsBgmBinding implements ViewBinding {
       id = R.id.bgm_switch_enable;
       // The cast requires the AppCompat SwitchCompat class at this id. A platform Switch in the
       // layout fails here with ClassCastException.
-      SwitchCompat bgmSwitchEnable = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat bgmSwitchEnable = ViewBindings.findChildViewById(rootView, id);
       if (bgmSwitchEnable == null) {
         break missingId;
       }
@@ -271,25 +271,25 @@ public final class FragmentSettingsBgmBinding implements ViewBinding {
       id = R.id.bgm_top_separator;
       // The three separators share the class SeparatorView. Their ids, not their types, tell them
       // apart.
-      SeparatorView bgmTopSeparator = (SeparatorView) ViewBindings.findChildViewById(rootView, id);
+      SeparatorView bgmTopSeparator = ViewBindings.findChildViewById(rootView, id);
       if (bgmTopSeparator == null) {
         break missingId;
       }
 
       id = R.id.bgm_volume_header;
-      TextView bgmVolumeHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bgmVolumeHeader = ViewBindings.findChildViewById(rootView, id);
       if (bgmVolumeHeader == null) {
         break missingId;
       }
 
       id = R.id.bgm_volume_label_warning;
-      TextView bgmVolumeLabelWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bgmVolumeLabelWarning = ViewBindings.findChildViewById(rootView, id);
       if (bgmVolumeLabelWarning == null) {
         break missingId;
       }
 
       id = R.id.bgm_volume_separator;
-      SeparatorView bgmVolumeSeparator = (SeparatorView) ViewBindings.findChildViewById(rootView, id);
+      SeparatorView bgmVolumeSeparator = ViewBindings.findChildViewById(rootView, id);
       if (bgmVolumeSeparator == null) {
         break missingId;
       }
@@ -297,13 +297,13 @@ public final class FragmentSettingsBgmBinding implements ViewBinding {
       id = R.id.bgm_volume_slider;
       // The volume slider must be a SeekBar or a subclass of it. Any other class at this id fails
       // the cast.
-      SeekBar bgmVolumeSlider = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar bgmVolumeSlider = ViewBindings.findChildViewById(rootView, id);
       if (bgmVolumeSlider == null) {
         break missingId;
       }
 
       id = R.id.bgm_volume_value;
-      TextView bgmVolumeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bgmVolumeValue = ViewBindings.findChildViewById(rootView, id);
       if (bgmVolumeValue == null) {
         break missingId;
       }

@@ -78,25 +78,25 @@ public final class FragmentSettingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.settings_background_animation;
-      BackgroundGridMatrixView settingsBackgroundAnimation = (BackgroundGridMatrixView) ViewBindings.findChildViewById(rootView, id);
+      BackgroundGridMatrixView settingsBackgroundAnimation = ViewBindings.findChildViewById(rootView, id);
       if (settingsBackgroundAnimation == null) {
         break missingId;
       }
 
       id = R.id.settings_button_back;
-      ImageView settingsButtonBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView settingsButtonBack = ViewBindings.findChildViewById(rootView, id);
       if (settingsButtonBack == null) {
         break missingId;
       }
 
       id = R.id.settings_label_title;
-      TextView settingsLabelTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView settingsLabelTitle = ViewBindings.findChildViewById(rootView, id);
       if (settingsLabelTitle == null) {
         break missingId;
       }
 
       id = R.id.settings_list;
-      RecyclerView settingsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView settingsList = ViewBindings.findChildViewById(rootView, id);
       if (settingsList == null) {
         break missingId;
       }
