@@ -61,12 +61,12 @@ class CustomMultiPickerAdapter(
             binding.root.setOnClickListener(this)
         }
 
-        fun bind(integer: Int?, option: String, choiceValues: List<Int>, onClick: (List<Int>) -> Unit) {
+        fun bind(iconRes: Int?, option: String, choiceValues: List<Int>, onClick: (List<Int>) -> Unit) {
             this.choiceValues = choiceValues
             this.onClick = onClick
             // Null or non-positive values mean the row has no icon, and GONE collapses its space.
-            if (integer != null && integer > 0) {
-                binding.itemViewPickerIcon.setImageResource(integer)
+            if (iconRes != null && iconRes > 0) {
+                binding.itemViewPickerIcon.setImageResource(iconRes)
                 binding.itemViewPickerIcon.visibility = View.VISIBLE
             } else binding.itemViewPickerIcon.visibility = View.GONE
             binding.itemViewPickerName.text = option

@@ -52,12 +52,12 @@ class CustomPickerAdapter(
             binding.root.setOnClickListener(this)
         }
 
-        fun bind(integer: Int?, option: String, choice: Int, choiceValues: List<Int>, onClick: (Int) -> Unit) {
+        fun bind(iconRes: Int?, option: String, choice: Int, choiceValues: List<Int>, onClick: (Int) -> Unit) {
             this.choice = choice
             this.choiceValues = choiceValues
             this.onClick = onClick
-            if (integer != null && integer > 0) {
-                binding.itemViewPickerIcon.setImageResource(integer)
+            if (iconRes != null && iconRes > 0) {
+                binding.itemViewPickerIcon.setImageResource(iconRes)
                 binding.itemViewPickerIcon.visibility = View.VISIBLE
             } else binding.itemViewPickerIcon.visibility = View.GONE
             binding.itemViewPickerName.text = option

@@ -116,8 +116,8 @@ class FeedbackDialog(private val preferences: Preferences, private val appDataba
         }
 
         // Configured delay is in days
-        val value = 24L * 60 * 60 * 1000 * appDatabase.appConfigDao().getByKey("feedback_time")!!.value.toInt()
-        if (installTime + value > System.currentTimeMillis())
+        val feedbackDelay = 24L * 60 * 60 * 1000 * appDatabase.appConfigDao().getByKey("feedback_time")!!.value.toInt()
+        if (installTime + feedbackDelay > System.currentTimeMillis())
             return
 
         // The prompt is marked as shown before it is displayed, so it never appears again whatever

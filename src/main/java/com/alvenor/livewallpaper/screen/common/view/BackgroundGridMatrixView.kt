@@ -129,16 +129,16 @@ class BackgroundGridMatrixView : View {
                 rectSmallLeft = if (rectSmallLeftIncreasing) rectSmallLeft + 0.0025f else rectSmallLeft - 0.0025f
 
                 gridAlpha.forEachIndexed { indexX: Int, arrayY: IntArray ->
-                    arrayY.forEachIndexed { indexY: Int, i: Int ->
+                    arrayY.forEachIndexed { indexY: Int, currentAlpha: Int ->
                         val alpha: Int
                         // Each cell's alpha moves between 0 and 255 in steps of 5. A full sweep
                         // takes 51 frames, about 2.5 s at 50 ms per frame.
                         if (gridAlphaState[indexX][indexY]) {
-                            alpha = (i + 5).coerceIn(0, 255)
+                            alpha = (currentAlpha + 5).coerceIn(0, 255)
                             if (alpha >= 255) gridAlphaState[indexX][indexY] =
                                 false
                         } else {
-                            alpha = (i - 5).coerceIn(0, 255)
+                            alpha = (currentAlpha - 5).coerceIn(0, 255)
                             if (alpha <= 0) gridAlphaState[indexX][indexY] =
                                 true
                         }

@@ -61,53 +61,47 @@ class SeparatorView : View {
         // In landscape the bars fill the full height and run left to right. Otherwise they run
         // down the vertical axis.
         if (canvas.width > canvas.height) {
-            val firstWideLeft = (0..(canvas.width * if (start == 0) 0.1 else 0.4).toInt()).random(random)
-            val firstHeightLeft = (canvas.height..(canvas.width * if (start == 0) 0.4 else 0.1).toInt().coerceAtLeast(canvas.height)).random(random)
+            val firstLeft = (0..(canvas.width * if (start == 0) 0.1 else 0.4).toInt()).random(random)
+            val firstLength = (canvas.height..(canvas.width * if (start == 0) 0.4 else 0.1).toInt().coerceAtLeast(canvas.height)).random(random)
 
-            val firstLeft = firstWideLeft
-            val firstRight = firstLeft + firstHeightLeft
+            val firstRight = firstLeft + firstLength
             rect1.set(firstLeft, 0, firstRight, canvas.height)
 
             // Each bar starts at or after the previous bar's end: a gap of up to 5% plus its own
             // offset. Bars never overlap.
-            val secondWideLeft = firstRight + (0..(canvas.width * 0.05).toInt()).random(random) + (0..(canvas.width * if (start == 1) 0.1 else 0.4).toInt()).random(
+            val secondLeft = firstRight + (0..(canvas.width * 0.05).toInt()).random(random) + (0..(canvas.width * if (start == 1) 0.1 else 0.4).toInt()).random(
                 random
             )
-            val secondHeightLeft = (canvas.height..(canvas.width * if (start == 1) 0.4 else 0.1).toInt().coerceAtLeast(canvas.height)).random(random)
-            val secondLeft = secondWideLeft
-            val secondRight = secondLeft + secondHeightLeft
+            val secondLength = (canvas.height..(canvas.width * if (start == 1) 0.4 else 0.1).toInt().coerceAtLeast(canvas.height)).random(random)
+            val secondRight = secondLeft + secondLength
             rect2.set(secondLeft, 0, secondRight, canvas.height)
 
-            val thirdWideLeft = secondRight + (0..(canvas.width * 0.05).toInt()).random(random) + (0..(canvas.width * if (start == 2) 0.1 else 0.4).toInt()).random(
+            val thirdLeft = secondRight + (0..(canvas.width * 0.05).toInt()).random(random) + (0..(canvas.width * if (start == 2) 0.1 else 0.4).toInt()).random(
                 random
             )
             // Only the third length is capped, at the canvas width.
-            val thirdHeightLeft = (canvas.height..(canvas.width * if (start == 2) 0.4 else 0.1).toInt().coerceAtLeast(canvas.height)).random(random).coerceAtMost(canvas.width)
-            val thirdLeft = thirdWideLeft
-            val thirdRight = thirdLeft + thirdHeightLeft
+            val thirdLength = (canvas.height..(canvas.width * if (start == 2) 0.4 else 0.1).toInt().coerceAtLeast(canvas.height)).random(random).coerceAtMost(canvas.width)
+            val thirdRight = thirdLeft + thirdLength
             rect3.set(thirdLeft, 0, thirdRight, canvas.height)
         } else {
-            val firstWideLeft = (0..(canvas.height * if (start == 0) 0.1 else 0.4).toInt()).random(random)
-            val firstHeightLeft = (canvas.width..(canvas.height * if (start == 0) 0.4 else 0.1).toInt().coerceAtLeast(canvas.width)).random(random)
+            val firstLeft = (0..(canvas.height * if (start == 0) 0.1 else 0.4).toInt()).random(random)
+            val firstLength = (canvas.width..(canvas.height * if (start == 0) 0.4 else 0.1).toInt().coerceAtLeast(canvas.width)).random(random)
 
-            val firstLeft = firstWideLeft
-            val firstRight = firstLeft + firstHeightLeft
+            val firstRight = firstLeft + firstLength
             rect1.set(0, firstLeft, canvas.height, firstRight)
 
-            val secondWideLeft = firstRight + (0..(canvas.height * 0.05).toInt()).random(random) + (0..(canvas.height * if (start == 1) 0.1 else 0.4).toInt()).random(
+            val secondLeft = firstRight + (0..(canvas.height * 0.05).toInt()).random(random) + (0..(canvas.height * if (start == 1) 0.1 else 0.4).toInt()).random(
                 random
             )
-            val secondHeightLeft = (canvas.width..(canvas.height * if (start == 1) 0.4 else 0.1).toInt().coerceAtLeast(canvas.width)).random(random)
-            val secondLeft = secondWideLeft
-            val secondRight = secondLeft + secondHeightLeft
+            val secondLength = (canvas.width..(canvas.height * if (start == 1) 0.4 else 0.1).toInt().coerceAtLeast(canvas.width)).random(random)
+            val secondRight = secondLeft + secondLength
             rect2.set(0, secondLeft, canvas.height, secondRight)
 
-            val thirdWideLeft = secondRight + (0..(canvas.height * 0.05).toInt()).random(random) + (0..(canvas.height * if (start == 2) 0.1 else 0.4).toInt()).random(
+            val thirdLeft = secondRight + (0..(canvas.height * 0.05).toInt()).random(random) + (0..(canvas.height * if (start == 2) 0.1 else 0.4).toInt()).random(
                 random
             )
-            val thirdHeightLeft = (canvas.width..(canvas.height * if (start == 2) 0.4 else 0.1).toInt().coerceAtLeast(canvas.width)).random(random).coerceAtMost(canvas.height)
-            val thirdLeft = thirdWideLeft
-            val thirdRight = thirdLeft + thirdHeightLeft
+            val thirdLength = (canvas.width..(canvas.height * if (start == 2) 0.4 else 0.1).toInt().coerceAtLeast(canvas.width)).random(random).coerceAtMost(canvas.height)
+            val thirdRight = thirdLeft + thirdLength
             rect3.set(0, thirdLeft, canvas.height, thirdRight)
         }
         canvas.drawRect(rect1, linePaint)
