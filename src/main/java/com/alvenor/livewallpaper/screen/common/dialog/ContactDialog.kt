@@ -13,12 +13,10 @@ import android.view.LayoutInflater
 
 import androidx.appcompat.app.AlertDialog
 
+import com.alvenor.livewallpaper.BuildConfig
 import com.alvenor.livewallpaper.R
 import com.alvenor.livewallpaper.databinding.LayoutContactDialogBinding
 import com.alvenor.livewallpaper.persistence.Preferences
-import com.alvenor.livewallpaper.util.APP_ID
-import com.alvenor.livewallpaper.util.APP_VERSION_CODE
-import com.alvenor.livewallpaper.util.APP_VERSION_NAME
 
 @SuppressLint("SetTextI18n")
 class ContactDialog(private val preferences: Preferences) {
@@ -33,13 +31,13 @@ class ContactDialog(private val preferences: Preferences) {
         val point = Point()
         (context as Activity).windowManager.defaultDisplay.getRealSize(point)
         val email = context.getString(R.string.contact_email)
-        val subject = context.getString(R.string.contact_subject).replace("{appId}", APP_ID)
+        val subject = context.getString(R.string.contact_subject).replace("{appId}", BuildConfig.APP_ID)
         // The device details below become the prefilled mail body.
         val prefix = "mailto:$email?subject=$subject&body="
         val suffix =
             "Device: ${Build.MANUFACTURER} ${Build.MODEL}" +
             "\nOS: ${System.getProperty("os.version")} - API${Build.VERSION.SDK_INT}" +
-            "\nApp version: $APP_ID v$APP_VERSION_NAME($APP_VERSION_CODE)" +
+            "\nApp version: ${BuildConfig.APP_ID} v${BuildConfig.VERSION_NAME}(${BuildConfig.VERSION_CODE})" +
             "\nClient ID: $clientId" +
             "\nDisplay: ${point.x}x${point.y}" +
             "\n____________________________\n\n"

@@ -11,14 +11,12 @@ import android.os.Build
 import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import com.alvenor.livewallpaper.BuildConfig
 import com.alvenor.livewallpaper.R
 import com.alvenor.livewallpaper.databinding.LayoutFeedbackActionDialogBinding
 import com.alvenor.livewallpaper.databinding.LayoutFeedbackMainDialogBinding
 import com.alvenor.livewallpaper.persistence.AppDatabase
 import com.alvenor.livewallpaper.persistence.Preferences
-import com.alvenor.livewallpaper.util.APP_ID
-import com.alvenor.livewallpaper.util.APP_VERSION_CODE
-import com.alvenor.livewallpaper.util.APP_VERSION_NAME
 
 @SuppressLint("SetTextI18n")
 class FeedbackDialog(private val preferences: Preferences, private val appDatabase: AppDatabase) {
@@ -85,7 +83,7 @@ class FeedbackDialog(private val preferences: Preferences, private val appDataba
         val firebaseToken = preferences.getString("PREF_FIREBASE_TOKEN", "N/A")
         val address = context.getString(R.string.contact_email)
         // Fills the "{appId}" placeholder in the subject resource.
-        val subject = context.getString(R.string.feedback_subject).replace("{appId}", APP_ID)
+        val subject = context.getString(R.string.feedback_subject).replace("{appId}", BuildConfig.APP_ID)
 
         // The body lists device, OS, app version and token, then a separator line.
         val emailMessage = StringBuilder().apply {
@@ -95,7 +93,7 @@ class FeedbackDialog(private val preferences: Preferences, private val appDataba
 
             append("Device: ").append(Build.MANUFACTURER).append(" ").append(Build.MODEL).append("\n")
             append("OS: ").append(System.getProperty("os.version")).append(" - API").append(Build.VERSION.SDK_INT).append("\n")
-            append("App version: $APP_ID v$APP_VERSION_NAME($APP_VERSION_CODE)\n")
+            append("App version: ${BuildConfig.APP_ID} v${BuildConfig.VERSION_NAME}(${BuildConfig.VERSION_CODE})\n")
             append("Client ID: ").append(firebaseToken).append("\n")
             append("____________________________\n\n")
         }.toString()
