@@ -11,6 +11,7 @@ import android.os.Build
 import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import com.alvenor.livewallpaper.BuildConfig
 import com.alvenor.livewallpaper.R
 import com.alvenor.livewallpaper.databinding.LayoutFeedbackActionDialogBinding
 import com.alvenor.livewallpaper.databinding.LayoutFeedbackMainDialogBinding
@@ -82,7 +83,7 @@ class FeedbackDialog(private val preferences: Preferences, private val appDataba
         val firebaseToken = preferences.getString("PREF_FIREBASE_TOKEN", "N/A")
         val address = context.getString(R.string.contact_email)
         // Fills the "{appId}" placeholder in the subject resource.
-        val subject = context.getString(R.string.feedback_subject).replace("{appId}", "VLW")
+        val subject = context.getString(R.string.feedback_subject).replace("{appId}", BuildConfig.APP_ID)
 
         // The body lists device, OS, app version and token, then a separator line.
         val emailMessage = StringBuilder().apply {
@@ -92,7 +93,7 @@ class FeedbackDialog(private val preferences: Preferences, private val appDataba
 
             append("Device: ").append(Build.MANUFACTURER).append(" ").append(Build.MODEL).append("\n")
             append("OS: ").append(System.getProperty("os.version")).append(" - API").append(Build.VERSION.SDK_INT).append("\n")
-            append("App version: VLW v2.4.2(12)\n")
+            append("App version: ${BuildConfig.APP_ID} v${BuildConfig.VERSION_NAME}(${BuildConfig.VERSION_CODE})\n")
             append("Client ID: ").append(firebaseToken).append("\n")
             append("____________________________\n\n")
         }.toString()
@@ -116,8 +117,8 @@ class FeedbackDialog(private val preferences: Preferences, private val appDataba
         }
 
         // Configured delay is in days
-        val value = 24L * 60 * 60 * 1000 * appDatabase.appConfigDao().getByKey("feedback_time")!!.value.toInt()
-        if (installTime + value > System.currentTimeMillis())
+        val feedbackDelay = 24L * 60 * 60 * 1000 * appDatabase.appConfigDao().getByKey("feedback_time")!!.value.toInt()
+        if (installTime + feedbackDelay > System.currentTimeMillis())
             return
 
         // The prompt is marked as shown before it is displayed, so it never appears again whatever
