@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.text.Html
 import android.view.View
 import android.widget.Toast
+import com.alvenor.livewallpaper.BuildConfig
 import com.alvenor.livewallpaper.LiveWallpaperApplication
 import com.alvenor.livewallpaper.R
 import com.alvenor.livewallpaper.databinding.FragmentAboutBinding
@@ -27,11 +28,11 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>() {
         Calendar.getInstance().also {
             // The build date comes from a fixed timestamp read in the device's default time zone,
             // so the shown day can vary by zone.
-            it.timeInMillis = 1667635907365L
+            it.timeInMillis = BuildConfig.BUILD_TIME
 
             // Calendar.MONTH is zero-based, hence the +1; month and day are not zero-padded, e.g.
             // 2022/3/7.
-            binding.aboutLabelAppVersion.text = "v2.4.2 (12) - " +
+            binding.aboutLabelAppVersion.text = "v${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE}) - " +
                     "${it.get(Calendar.YEAR)}/${it.get(Calendar.MONTH) + 1}/${it.get(Calendar.DAY_OF_MONTH)}"
         }
 

@@ -1,6 +1,7 @@
 package com.alvenor.livewallpaper.screen.splash.logic
 
 import androidx.viewbinding.ViewBinding
+import com.alvenor.livewallpaper.BuildConfig
 import com.alvenor.livewallpaper.R
 import com.alvenor.livewallpaper.network.NetworkManager
 import com.alvenor.livewallpaper.network.callback.ConfigCallback
@@ -82,8 +83,8 @@ class SplashPresenter(
         // A minVersion above 12 blocks the app. If minVersion is at most 12 but appVersion is
         // above 12, an optional update is offered. For example, min 10 and app 14 shows the
         // dialog, and "later" still loads the themes.
-        if (minVersion <= 12) {
-            if (appVersion <= 12) {
+        if (minVersion <= BuildConfig.VERSION_CODE) {
+            if (appVersion <= BuildConfig.VERSION_CODE) {
                 retrieveThemeList()
             } else {
                 view?.let { fragment ->

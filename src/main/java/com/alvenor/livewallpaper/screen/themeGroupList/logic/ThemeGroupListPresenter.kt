@@ -2,6 +2,7 @@ package com.alvenor.livewallpaper.screen.themeGroupList.logic
 
 import androidx.viewbinding.ViewBinding
 
+import com.alvenor.livewallpaper.BuildConfig
 import com.alvenor.livewallpaper.R
 import com.alvenor.livewallpaper.persistence.AppDatabase
 import com.alvenor.livewallpaper.persistence.Preferences
@@ -68,11 +69,11 @@ class ThemeGroupListPresenter(
 
         // The dialog only shows when upgrading from a legacy version below 12. A fresh install, or
         // a user who already has the new preference, reads -1 and skips it.
-        if (intLegacy != -1 && intLegacy < 12) view?.showAlertDialog(R.string.changelog, R.string.changelog_content, cancelButtonTextRes = R.string.changelog_history, onCancel = { view?.launchUrl("https://www.vendor.example/changelog.php?appid=YOUR_APP_ID") }, cancelable = true, showAsHtml = true)
+        if (intLegacy != -1 && intLegacy < BuildConfig.VERSION_CODE) view?.showAlertDialog(R.string.changelog, R.string.changelog_content, cancelButtonTextRes = R.string.changelog_history, onCancel = { view?.launchUrl("https://www.vendor.example/changelog.php?appid=YOUR_APP_ID") }, cancelable = true, showAsHtml = true)
 
         // This is written every time, so the dialog shows at most once and later calls skip the
         // legacy lookup.
-        preferences.putInt("PREF_CHANGELOG_VER", 12)
+        preferences.putInt("PREF_CHANGELOG_VER", BuildConfig.VERSION_CODE)
     }
 
     fun updateView() {
