@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.alvenor.livewallpaper.LiveWallpaperApplication
 import com.alvenor.livewallpaper.R
@@ -69,7 +68,6 @@ class ThemeShuffleSettingsFragment :
         
         // The application context keeps the banner from holding on to the activity.
         adView = AdView(requireContext().applicationContext)
-        val adSize: AdSize = this.adSize
         adUtils.loadBanner(
             getString(R.string.admob_banner_rotation),
             adView!!,

@@ -41,7 +41,7 @@ class ThemeCustomizationPresenter(
         val themeId: String = params["themeId"] as String
         appDatabase.getThemeData(themeId) {
             if (it.first != null) {
-                theme = it.first as Theme
+                theme = it.first
                 // When no config is saved yet, one is built from the theme's own defaults.
                 // Scrolling is enabled only when centering is not recommended.
                 themeConfig = it.second ?: ThemeConfig(

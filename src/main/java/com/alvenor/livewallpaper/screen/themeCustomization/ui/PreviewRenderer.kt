@@ -1,6 +1,7 @@
 package com.alvenor.livewallpaper.screen.themeCustomization.ui
 
 import android.content.Context
+import android.graphics.Color
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import com.alvenor.livewallpaper.LiveWallpaperApplication
@@ -137,7 +138,7 @@ class PreviewRenderer(
                 /*
                     new camera = old camera + ((curr - last) / 2000 rotated with camera roll)
                  */
-                val rad = Math.toRadians(cameraRoll.toDouble())
+                val rad = Math.toRadians(cameraRoll)
                 val u1 = cos(rad)
                 val u2 = sin(rad)
                 // Drag is scaled by 1/2000 and the X sign is flipped; a 200 px drag to the right
@@ -206,7 +207,7 @@ class PreviewRenderer(
         currentScene.clearChildren()
         currentCamera.resetCameraOrientation()
         // black background
-        currentScene.setBackgroundColor(-16777216)
+        currentScene.setBackgroundColor(Color.BLACK)
         setAntiAliasingMode(ISurface.ANTI_ALIASING_CONFIG.MULTISAMPLING)
 
         // nothing to init without theme data
