@@ -38,7 +38,7 @@ class SettingsPresenter(
                 // The chooser needs desc, choice, choiceOptions and choiceValues set on the entry,
                 // or this throws NullPointerException. Each option is paired with -1. The picked
                 // index is stored as-is, then the view is rebuilt so the new choice shows.
-                view?.showPreviewModesDialog(
+                view?.showChooserDialog(
                     setting.title,
                     setting.desc!!,
                     { _, which ->
@@ -51,7 +51,7 @@ class SettingsPresenter(
                 )
             }
             SettingId.PREVIEW_MODE -> {
-                view?.showPreviewModesDialog(
+                view?.showChooserDialog(
                     setting.title,
                     setting.desc!!,
                     { _, which ->
@@ -79,7 +79,7 @@ class SettingsPresenter(
                 // The picked index is read as a Language ordinal, so the option order must match
                 // Language's declaration order. The language code is stored rather than the index,
                 // and the app is reloaded instead of re-rendered.
-                view?.showPreviewModesDialog(
+                view?.showChooserDialog(
                     setting.title,
                     setting.desc!!,
                     { _, which ->

@@ -118,7 +118,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         adUtils.showConsentForm(requireActivity()) {}
     }
 
-    fun showPreviewModesDialog(
+    fun showChooserDialog(
         title: String,
         desc: String,
         onAccept: (AlertDialog, Int) -> Unit,

@@ -110,7 +110,7 @@ class BGMSettingsFragment : BaseFragment<FragmentSettingsBgmBinding>() {
         sequence.start()
     }
 
-    fun update(bgmSettingsViewModel: BGMSettingsViewModel, animate: Boolean = false) {
+    fun update(bgmSettingsViewModel: BGMSettingsViewModel, skipAnimation: Boolean = false) {
         // Skips every view update once isFinishing is true.
         if (isFinishing) return
 
@@ -119,7 +119,7 @@ class BGMSettingsFragment : BaseFragment<FragmentSettingsBgmBinding>() {
         // The listener was cleared just above, so this programmatic change is not reported back to
         // the presenter as a user toggle. It is reattached right after.
         binding.bgmSwitchEnable.isChecked = bgmSettingsViewModel.enableAll
-        if (animate) {
+        if (skipAnimation) {
             binding.bgmSwitchEnable.jumpDrawablesToCurrentState()
         }
         binding.bgmSwitchEnable.setOnCheckedChangeListener { _, isChecked ->

@@ -330,13 +330,13 @@ class ThemeShuffleEditSettingsFragment : BaseFragment<FragmentSettingsThemeShuff
         })
 
         binding.themeShuffleEditInputTime.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                presenter.onTimeUpdated(p0.toString())
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                presenter.onTimeUpdated(s.toString())
             }
 
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
         })
 
         binding.themeShuffleEditSpinnerType.onItemSelectedListener = object :

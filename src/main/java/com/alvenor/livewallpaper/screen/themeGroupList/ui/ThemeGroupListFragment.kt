@@ -48,8 +48,8 @@ class ThemeGroupListFragment : BaseFragment<FragmentThemeGroupListBinding>() {
      */
     private val loadedInterstitial = object : (InterstitialAd) -> Unit {
         private var interstitialAd: InterstitialAd? = null
-        override fun invoke(p1: InterstitialAd) {
-            interstitialAd = p1
+        override fun invoke(ad: InterstitialAd) {
+            interstitialAd = ad
         }
 
         fun show() {
@@ -69,7 +69,7 @@ class ThemeGroupListFragment : BaseFragment<FragmentThemeGroupListBinding>() {
         navigate(R.id.action_themeGroupList_to_settings)
     }
 
-    private fun navigateToThemeListList(groupId: String, themeId: String?) {
+    private fun navigateToThemeList(groupId: String, themeId: String?) {
         navigate(ThemeGroupListFragmentDirections.actionThemeGroupListToThemeList(groupId, themeId))
     }
 
@@ -268,7 +268,7 @@ class ThemeGroupListFragment : BaseFragment<FragmentThemeGroupListBinding>() {
         }
 
         adapter.onThemeGroupClick { groupId, themeId ->
-            navigateToThemeListList(groupId, themeId)
+            navigateToThemeList(groupId, themeId)
         }
 
         binding.themeGroupListNoResults.visibility =

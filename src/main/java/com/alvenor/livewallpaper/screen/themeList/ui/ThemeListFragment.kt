@@ -406,11 +406,11 @@ class ThemeListFragment : BaseFragment<FragmentThemeListBinding>() {
     fun showPagingOverlay() {
         if (activity == null) return
 
-        val appConfig = ShowcaseConfig()
-        appConfig.setDelay(400)
+        val showcaseConfig = ShowcaseConfig()
+        showcaseConfig.setDelay(400)
 
         val showcaseSequence = MaterialShowcaseSequence(requireActivity(), "ONBOARDING_THEME_LIST")
-        showcaseSequence.setConfig(appConfig)
+        showcaseSequence.setConfig(showcaseConfig)
 
         val pagingOverlay = MaterialShowcaseView.Builder(requireActivity())
             .setTarget(binding.themeListButtonNext)

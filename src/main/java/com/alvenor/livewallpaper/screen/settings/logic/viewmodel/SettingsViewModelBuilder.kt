@@ -56,7 +56,7 @@ class SettingsViewModelBuilder(
         checked = preferences.getBoolean("PREF_SETTING_DEBUG_HASH_CHECK", false)
     )
 
-    private fun createDebugShowRulerSetting() = SettingsViewModel.SettingEntryViewModel(
+    private fun createDebugShowOverlaySetting() = SettingsViewModel.SettingEntryViewModel(
         id = SettingsViewModel.SettingId.DEBUG_SHOW_OVERLAY,
         null,
         type = SettingsViewModel.SettingType.SWITCH,
@@ -149,7 +149,7 @@ class SettingsViewModelBuilder(
     /**
      * This defaults to true, so animations count as on until the user turns the switch off.
      */
-    private fun createDisableMenuAnimationsSetting() = SettingsViewModel.SettingEntryViewModel(
+    private fun createMenuAnimationsSetting() = SettingsViewModel.SettingEntryViewModel(
         id = SettingsViewModel.SettingId.MENU_ANIMATIONS,
         null,
         type = SettingsViewModel.SettingType.SWITCH,
@@ -248,7 +248,7 @@ class SettingsViewModelBuilder(
                 listOf(
                     createHeader(context.getString(R.string.app_settings)),
                     createPreviewModeSetting(),
-                    createDisableMenuAnimationsSetting(),
+                    createMenuAnimationsSetting(),
                     createNotificationSetting(),
                     createLanguageSetting(),
                     createHeader(context.getString(R.string.about)),

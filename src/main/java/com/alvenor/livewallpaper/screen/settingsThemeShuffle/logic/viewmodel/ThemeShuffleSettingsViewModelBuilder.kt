@@ -15,15 +15,15 @@ class ThemeShuffleSettingsViewModelBuilder(
      */
     fun build(shuffleList: List<ThemeShuffleConfig>) = ThemeShuffleSettingsViewModel(
         enabled = preferences.getBoolean("PREF_THEME_SHUFFLE_ENABLED", false),
-        shuffleWarning = build__shuffle_warning(shuffleList),
-        shuffleList = build__shuffle_list(shuffleList)
+        shuffleWarning = buildShuffleWarning(shuffleList),
+        shuffleList = buildShuffleList(shuffleList)
     )
 
     /**
      * Warns only when shuffle is enabled, the list is non-empty and the stored selection is null,
      * empty or blank. A name that matches no listed shuffle gives no warning.
      */
-    private fun build__shuffle_warning(shuffleList: List<ThemeShuffleConfig>): String? {
+    private fun buildShuffleWarning(shuffleList: List<ThemeShuffleConfig>): String? {
         val selectedShuffleName = preferences.getString("PREF_THEME_SHUFFLE_SELECTED", null)
         return if ((selectedShuffleName.isNullOrBlank()) &&
             preferences.getBoolean("PREF_THEME_SHUFFLE_ENABLED", false)
@@ -39,7 +39,7 @@ class ThemeShuffleSettingsViewModelBuilder(
      * Unknown types show "N/A". A TIMED entry without typeData replaces {number} with an empty
      * string.
      */
-    private fun build__shuffle_list(shuffleList: List<ThemeShuffleConfig>) = shuffleList.map {
+    private fun buildShuffleList(shuffleList: List<ThemeShuffleConfig>) = shuffleList.map {
         ThemeShuffleSettingsViewModel.ShuffleItem(
             name = it.name,
             typeDescription = when (it.type) {

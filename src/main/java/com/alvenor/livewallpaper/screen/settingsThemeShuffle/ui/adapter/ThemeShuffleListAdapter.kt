@@ -8,7 +8,7 @@ import com.alvenor.livewallpaper.databinding.ItemViewThemeShuffleBinding
 import com.alvenor.livewallpaper.screen.settingsThemeShuffle.logic.viewmodel.ThemeShuffleSettingsViewModel
 
 class ThemeShuffleListAdapter(
-    private val groups : List<ThemeShuffleSettingsViewModel.ShuffleItem>
+    private val shuffleItems : List<ThemeShuffleSettingsViewModel.ShuffleItem>
 ) : RecyclerView.Adapter<ThemeShuffleListAdapter.ViewHolder>() {
 
     private lateinit var binding : ItemViewThemeShuffleBinding
@@ -22,7 +22,7 @@ class ThemeShuffleListAdapter(
     //region Methods
 
     override fun getItemCount(): Int {
-        return groups.size
+        return shuffleItems.size
     }
 
     fun onShuffleClick(onClick: (name:String)->Unit){
@@ -38,8 +38,8 @@ class ThemeShuffleListAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // True for every row but the last, so only gaps between rows get a separator. With 3
         // items, positions 0 and 1 get one. An empty list gives an empty range.
-        val hasSeparator = position in 0..groups.size-2
-        holder.bind(groups[position],hasSeparator,onClick,onSelectClick)
+        val hasSeparator = position in 0..shuffleItems.size-2
+        holder.bind(shuffleItems[position],hasSeparator,onClick,onSelectClick)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -14,7 +14,7 @@ import com.alvenor.livewallpaper.databinding.ItemViewThemeShuffleItemBinding
  * is the displayed label, which carries a one-character prefix.
  */
 class ThemeShuffleEditListAdapter(
-    private val groups: List<Pair<String, String>>
+    private val themes: List<Pair<String, String>>
 ) : RecyclerView.Adapter<ThemeShuffleEditListAdapter.ViewHolder>() {
 
     private lateinit var binding: ItemViewThemeShuffleItemBinding
@@ -44,11 +44,11 @@ class ThemeShuffleEditListAdapter(
     }
 
     override fun getItemCount(): Int {
-        return this.groups.size
+        return this.themes.size
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(groups[position], position, itemCount, onUpClick, onDownClick, onRemoveClick)
+        holder.bind(themes[position], position, itemCount, onUpClick, onDownClick, onRemoveClick)
     }
 
     class ViewHolder(val binding: ItemViewThemeShuffleItemBinding) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {

@@ -40,14 +40,14 @@ class ThemeGroupListViewModelBuilder(
 								theme.name.contains(presenterState.searchText, ignoreCase = true) ||
 								theme.keywords.split(",").any { keyword -> keyword.trim().contains(presenterState.searchText, ignoreCase = true) }
 					}
-		}.let { sortedThemes ->
-			sortBySortingType(sortedThemes, type)
+		}.let { filteredThemes ->
+			sortBySortingType(filteredThemes, type)
 		}.map {
 			ThemeGroupListViewModel.ThemeItemViewModel(
 					it.group,
 					if (type.groupThemes) null else it.codeName,
 					if (type.groupThemes) it.groupName else it.getGroupAndName(),
-					System.currentTimeMillis() - NEW_LABEL_TIME_HOURS < it.addedOn * 1000L // seconds to milliseconds
+					System.currentTimeMillis() - NEW_LABEL_TIME_MILLIS < it.addedOn * 1000L // seconds to milliseconds
 			)
 		}
 	}
@@ -83,6 +83,6 @@ class ThemeGroupListViewModelBuilder(
 		/**
 		 * Compared against milliseconds: 604800000 ms = 7 × 24 × 3600 × 1000, i.e. seven days.
 		 */
-		const val NEW_LABEL_TIME_HOURS = 604800000
+		const val NEW_LABEL_TIME_MILLIS = 604800000
 	}
 }
