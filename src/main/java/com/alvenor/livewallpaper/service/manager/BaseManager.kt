@@ -14,7 +14,7 @@ abstract class BaseManager {
     open fun onResume(isPreview: Boolean = false) {}
     open fun onDoubleTap() {}
     open fun onLongPress() {}
-    open fun onFling(e1: MotionEvent, e2: MotionEvent, accelerationRate: Float) {}
+    open fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float) {}
     open fun update() {}
     open fun release() {}
 }

@@ -104,9 +104,9 @@ class ShuffleManager(
         }
     } else emptyList()
 
-    override fun init(restored: Boolean) {
-        // Skipped when restored, so the state already held is kept.
-        if (restored) return
+    override fun init(isPreview: Boolean) {
+        // Skipped in preview, so the state already held is kept.
+        if (isPreview) return
 
         // With no selected shuffle, nothing is read, and isEnabled and config keep their previous
         // values.
@@ -165,8 +165,8 @@ class ShuffleManager(
         }
     }
 
-    override fun onResume(restored: Boolean) {
-        if (restored) return
+    override fun onResume(isPreview: Boolean) {
+        if (isPreview) return
 
         // Reloads on every resume, so preference changes made while paused take effect.
         preferences.getString("PREF_THEME_SHUFFLE_SELECTED")?.run {

@@ -90,7 +90,7 @@ class AudioVisualizerRenderer : BaseRenderer(), Visualizer.OnDataCaptureListener
 		visualizer = null
 	}
 
-	override fun render(ns: Long, deltaTime: Double) {
+	override fun render(elapsedTime: Long, deltaTime: Double) {
 		// Does nothing before init builds the texture and after release() clears it.
 		if (!enabled || visualizerTexture == null) {
 			return

@@ -25,7 +25,7 @@ abstract class BaseRenderer {
 		this.wallpaperRenderer = wallpaperRenderer
 	}
 
-	abstract fun render(ns: Long, deltaTime: Double)
+	abstract fun render(elapsedTime: Long, deltaTime: Double)
 
 	abstract fun requireReload(): Boolean
 

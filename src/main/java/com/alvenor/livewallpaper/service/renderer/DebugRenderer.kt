@@ -76,7 +76,7 @@ class DebugRenderer(private val preferences: Preferences) : BaseRenderer() {
 		debugPlane = null
 	}
 
-	override fun render(ns: Long, deltaTime: Double) {
+	override fun render(elapsedTime: Long, deltaTime: Double) {
 		if (!enabled || debugTexture == null || debugCanvas == null) {
 			return
 		}

@@ -89,11 +89,11 @@ class FilterRenderer : BaseRenderer() {
         }
     }
 
-    override fun render(l: Long, d: Double) {
+    override fun render(elapsedTime: Long, deltaTime: Double) {
         if (!enabled) return
 
         try {
-            postProcessingManager?.render(l, d)
+            postProcessingManager?.render(elapsedTime, deltaTime)
         } catch (ignored: NullPointerException) {
         }
     }

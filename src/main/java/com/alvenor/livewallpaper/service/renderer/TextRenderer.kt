@@ -91,7 +91,7 @@ class TextRenderer : BaseRenderer() {
         textPlane = null
     }
 
-    override fun render(l: Long, d: Double) {
+    override fun render(elapsedTime: Long, deltaTime: Double) {
         if (!enabled) return
 
         // release() clears these, so render does nothing after release.

@@ -190,7 +190,7 @@ class VideoRenderer(
         this.zoom = zoom
     }
 
-    fun updateWallpaperPosition(xOffset: Float = 0f, yOffset: Float = 0f) {
+    fun updateWallpaperPosition(xOffset: Float = 0f, xOffsetStep: Float = 0f) {
 
         // This reset does not return, so the checks below can still move the camera to the
         // configured position.
@@ -203,9 +203,9 @@ class VideoRenderer(
         }
 
         if (wallpaperState.themeConfig!!.enableScrolling) {
-            // && binds tighter than ||. A near-zero yOffset, or the exact pair yOffset 1 and
+            // && binds tighter than ||. A near-zero xOffsetStep, or the exact pair xOffsetStep 1 and
             // xOffset 0.5, counts as not scrolling.
-            if (yOffset <= 0.001f || yOffset == 1f && xOffset == 0.5f) {
+            if (xOffsetStep <= 0.001f || xOffsetStep == 1f && xOffset == 0.5f) {
                 setWallpaperAndCameraPosition(reset = false)
             } else {
                 // positionX is a percentage. With positionX 10 and coverage 1, xOffset 0 gives 0.1

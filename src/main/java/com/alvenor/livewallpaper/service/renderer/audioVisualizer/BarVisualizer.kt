@@ -61,7 +61,7 @@ class BarVisualizer : BaseVisualizer {
     /**
      * Render the visualizer on to the supplied surface
      */
-    override fun render(canvas: Canvas, bs: ByteArray?) {
+    override fun render(canvas: Canvas, fftBytes: ByteArray?) {
         // -1 means not yet measured; a 1080 px wide canvas gives 36 px per bar.
         if (mBarWidth == -1F) {
             mBarWidth = canvas.width.toFloat() / nPoints.toFloat()
@@ -75,11 +75,11 @@ class BarVisualizer : BaseVisualizer {
             }
         }
 
-        if (bs == null) {
+        if (fftBytes == null) {
             return
         }
 
-        if (bs.size == 0) {
+        if (fftBytes.size == 0) {
             return
         }
 
@@ -91,13 +91,13 @@ class BarVisualizer : BaseVisualizer {
             for (i in 0 until nLen) {
                 // Integer division makes ceil a no-op: 1024 bytes give 34, so bar i reads index 34
                 // * (i + 1).
-                val selectBand = ceil((i + 1).toDouble() * (bs.size / nPoints)).toInt()
+                val selectBand = ceil((i + 1).toDouble() * (fftBytes.size / nPoints)).toInt()
 
                 var byteValue = 0
                 if (selectBand < 1024) {
                     // abs plus 128 wraps through toByte to -128..0, which maps to 0..height; a
                     // byte of 64 gives height / 2.
-                    byteValue = canvas.height + (((abs(bs[selectBand].toInt()) + 128).toByte()).toInt() * canvas.height) / 128
+                    byteValue = canvas.height + (((abs(fftBytes[selectBand].toInt()) + 128).toByte()).toInt() * canvas.height) / 128
                 }
 
                 val dbValue: Float
