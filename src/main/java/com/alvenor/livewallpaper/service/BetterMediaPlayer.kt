@@ -40,14 +40,14 @@ class BetterMediaPlayer : MediaPlayer() {
      * Describes the last data source for crash reports. It holds "NONE" when a null source or a
      * path-less Uri was given.
      */
-    var ds = "NONE"
+    var dataSourceName = "NONE"
 
     /**
      * Custom keys are set before recording so each report carries the source and tracked state at
      * that moment.
      */
     private fun sendCrash(e: IllegalStateException) {
-        FirebaseCrashlytics.getInstance().setCustomKey("dataSource", ds)
+        FirebaseCrashlytics.getInstance().setCustomKey("dataSource", dataSourceName)
         FirebaseCrashlytics.getInstance().setCustomKey("state", state.name)
         FirebaseCrashlytics.getInstance().recordException(e)
     }
@@ -113,13 +113,13 @@ class BetterMediaPlayer : MediaPlayer() {
      * Not gated on state. An IllegalStateException is reported and turned into false.
      */
     override fun isPlaying(): Boolean {
-        var state = false
+        var playing = false
         try {
-            state = super.isPlaying()
+            playing = super.isPlaying()
         } catch (e: IllegalStateException) {
             sendCrash(e)
         }
-        return state
+        return playing
     }
 
     override fun pause() {
@@ -161,12 +161,12 @@ class BetterMediaPlayer : MediaPlayer() {
     }
 
     /**
-     * ds is set before the call so a failure report names the attempted source. Only
+     * dataSourceName is set before the call so a failure report names the attempted source. Only
      * IllegalStateException is caught, so other exceptions from setDataSource reach the caller.
      */
     override fun setDataSource(path: String?) {
         try {
-            ds = path ?: "NONE"
+            dataSourceName = path ?: "NONE"
             super.setDataSource(path)
             state = State.INITIALIZED
         } catch (e: IllegalStateException) {
@@ -210,7 +210,7 @@ class BetterMediaPlayer : MediaPlayer() {
 
     override fun setDataSource(afd: AssetFileDescriptor) {
         try {
-            ds = afd.toString()
+            dataSourceName = afd.toString()
             super.setDataSource(afd)
             state = State.INITIALIZED
         } catch (e: IllegalStateException) {
@@ -220,7 +220,7 @@ class BetterMediaPlayer : MediaPlayer() {
 
     override fun setDataSource(dataSource: MediaDataSource?) {
         try {
-            ds = dataSource?.toString() ?: "NONE"
+            dataSourceName = dataSource?.toString() ?: "NONE"
             super.setDataSource(dataSource)
             state = State.INITIALIZED
         } catch (e: IllegalStateException) {
@@ -230,7 +230,7 @@ class BetterMediaPlayer : MediaPlayer() {
 
     override fun setDataSource(descriptor: FileDescriptor?) {
         try {
-            ds = descriptor?.toString() ?: "NONE"
+            dataSourceName = descriptor?.toString() ?: "NONE"
             super.setDataSource(descriptor)
             state = State.INITIALIZED
         } catch (e: IllegalStateException) {
@@ -240,7 +240,7 @@ class BetterMediaPlayer : MediaPlayer() {
 
     override fun setDataSource(context: Context, uri: Uri) {
         try {
-            ds = uri.path ?: "NONE"
+            dataSourceName = uri.path ?: "NONE"
             super.setDataSource(context, uri)
             state = State.INITIALIZED
         } catch (e: IllegalStateException) {
@@ -250,7 +250,7 @@ class BetterMediaPlayer : MediaPlayer() {
 
     override fun setDataSource(context: Context, uri: Uri, headers: MutableMap<String, String>?) {
         try {
-            ds = uri.path ?: "NONE"
+            dataSourceName = uri.path ?: "NONE"
             super.setDataSource(context, uri, headers)
             state = State.INITIALIZED
         } catch (e: IllegalStateException) {
@@ -264,7 +264,7 @@ class BetterMediaPlayer : MediaPlayer() {
         length: Long
     ) {
         try {
-            ds = descriptor?.toString() ?: "NONE"
+            dataSourceName = descriptor?.toString() ?: "NONE"
             super.setDataSource(descriptor, offset, length)
             state = State.INITIALIZED
         } catch (e: IllegalStateException) {
@@ -279,7 +279,7 @@ class BetterMediaPlayer : MediaPlayer() {
         cookies: MutableList<HttpCookie>?
     ) {
         try {
-            ds = uri.path ?: "NONE"
+            dataSourceName = uri.path ?: "NONE"
             super.setDataSource(context, uri, headers, cookies)
             state = State.INITIALIZED
         } catch (e: IllegalStateException) {
