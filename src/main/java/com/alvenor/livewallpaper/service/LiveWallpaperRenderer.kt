@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Color
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
@@ -285,7 +286,7 @@ class LiveWallpaperRenderer(context: Context) : Renderer(context), SensorEventLi
         currentScene.clearChildren()
 
         currentCamera.resetCameraOrientation()
-        currentScene.setBackgroundColor(0xFF000000.toInt())
+        currentScene.setBackgroundColor(Color.BLACK)
 
         // A null config, or one whose enableHq is not false, counts as HQ. A corrupt theme leaves
         // themeId empty.

@@ -66,8 +66,8 @@ abstract class WallpaperWrapper: WallpaperService() {
             // GL version and anti-aliasing are configured before setSurfaceRenderer, which sets up
             // rendering with them.
             view.setEGLContextClientVersion(Capabilities.getGLESMajorVersion())
-            // 0: render only when requested
-            view.setRenderMode(0)
+            // render only when requested
+            view.setRenderMode(ISurface.RENDERMODE_WHEN_DIRTY)
             view.setAntiAliasingMode(mAntiAliasingConfig)
             view.setSurfaceRenderer(mRenderer)
 

@@ -5,9 +5,8 @@ import android.opengl.GLES11Ext
 import android.opengl.GLES20
 import android.view.Surface
 
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-
-import org.rajawali3d.materials.textures.ATexture
 
 /**
  * A Rajawali video texture that the player draws into through a SurfaceTexture. The GL calls must
@@ -72,7 +71,7 @@ class ExoStreamingTexture : ATexture {
     fun update() {
 
         // updateTexImage latches the newest frame and must be called on the GL thread.
-        if (exoPlayer.playbackState == 3 && exoPlayer.playWhenReady)
+        if (exoPlayer.playbackState == Player.STATE_READY && exoPlayer.playWhenReady)
             surfaceTexture?.updateTexImage()
     }
 

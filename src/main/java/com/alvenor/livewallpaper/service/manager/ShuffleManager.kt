@@ -138,7 +138,7 @@ class ShuffleManager(
         ) {
             // Flings that drift more than 250 px vertically are ignored, so mostly vertical
             // gestures never change the theme.
-            if (abs(e1!!.y - e2!!.y) > SWIPE_MAX_OFF_PATH) return
+            if (abs(e1.y - e2.y) > SWIPE_MAX_OFF_PATH) return
 
             when {
                 // A leftward fling needs more than 120 px of travel and more than 200 px/s of

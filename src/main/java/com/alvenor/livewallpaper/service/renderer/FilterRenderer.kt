@@ -145,7 +145,7 @@ class FilterRenderer : BaseRenderer() {
             // Opacity is a percentage, so 40 gives 0.4. Intensity 2 gives a value of 4.2.
             FilterType.SCAN_LINE -> filterPass1 = ScanlinePass(
                 filterOpacity / 100f,
-                (filterIntensity / 10f + 4).toFloat(),
+                filterIntensity / 10f + 4,
                 wallpaperRenderer.viewportWidth,
                 wallpaperRenderer.viewportHeight
             )
