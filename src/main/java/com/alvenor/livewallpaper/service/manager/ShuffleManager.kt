@@ -104,9 +104,9 @@ class ShuffleManager(
         }
     } else emptyList()
 
-    override fun init(restored: Boolean) {
-        // Skipped when restored, so the state already held is kept.
-        if (restored) return
+    override fun init(isPreview: Boolean) {
+        // Skipped in preview, so the state already held is kept.
+        if (isPreview) return
 
         // With no selected shuffle, nothing is read, and isEnabled and config keep their previous
         // values.
@@ -138,7 +138,7 @@ class ShuffleManager(
         ) {
             // Flings that drift more than 250 px vertically are ignored, so mostly vertical
             // gestures never change the theme.
-            if (abs(e1!!.y - e2!!.y) > SWIPE_MAX_OFF_PATH) return
+            if (abs(e1.y - e2.y) > SWIPE_MAX_OFF_PATH) return
 
             when {
                 // A leftward fling needs more than 120 px of travel and more than 200 px/s of
@@ -165,8 +165,8 @@ class ShuffleManager(
         }
     }
 
-    override fun onResume(restored: Boolean) {
-        if (restored) return
+    override fun onResume(isPreview: Boolean) {
+        if (isPreview) return
 
         // Reloads on every resume, so preference changes made while paused take effect.
         preferences.getString("PREF_THEME_SHUFFLE_SELECTED")?.run {

@@ -89,11 +89,11 @@ class FilterRenderer : BaseRenderer() {
         }
     }
 
-    override fun render(l: Long, d: Double) {
+    override fun render(elapsedTime: Long, deltaTime: Double) {
         if (!enabled) return
 
         try {
-            postProcessingManager?.render(l, d)
+            postProcessingManager?.render(elapsedTime, deltaTime)
         } catch (ignored: NullPointerException) {
         }
     }
@@ -145,7 +145,7 @@ class FilterRenderer : BaseRenderer() {
             // Opacity is a percentage, so 40 gives 0.4. Intensity 2 gives a value of 4.2.
             FilterType.SCAN_LINE -> filterPass1 = ScanlinePass(
                 filterOpacity / 100f,
-                (filterIntensity / 10f + 4).toFloat(),
+                filterIntensity / 10f + 4,
                 wallpaperRenderer.viewportWidth,
                 wallpaperRenderer.viewportHeight
             )
